@@ -1,0 +1,195 @@
+package com.beldenix.Farsi_Keyboard.New_Acts;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.f.b.b.a.b_2;
+import b.f.b.b.a.d_2;
+
+import com.beldenix.Farsi_Keyboard.Settings_Act;
+import com.beldenix.keyboard.english.persian.language.typing.R;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Locale;
+
+/**
+ * Lets the user pick English or Farsi. The choice is stored as one boolean: true means Farsi,
+ * false means English.
+ */
+public class Language_selecter extends l {
+    public ImageView engCheck, farCheck;
+    public TextView doneButton;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public boolean fromSplash;
+    public AdView adView;
+    public RelativeLayout engRadio;
+    public RelativeLayout farRadio;
+
+    @Override
+    public void onBackPressed() {
+
+        // Back is blocked here, so the done button is the only way out.
+        Toast.makeText(this, "Please select an option to proceed", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_loadg_gif_en);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // Without extras, fromSplash stays false and done just closes this screen.
+            fromSplash = bundle.getBoolean("splash");
+        }
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefsEditor = prefs.edit();
+
+
+        loadAds();
+
+        LinearLayout mainlayout=(LinearLayout)findViewById(R.id.lang);
+        engRadio = (RelativeLayout) findViewById(R.id.eng_radio);
+        engCheck = (ImageView) findViewById(R.id.eng_check);
+        farCheck = (ImageView) findViewById(R.id.far_check);
+        farRadio = (RelativeLayout) findViewById(R.id.far_radio);
+        TextView farText = (TextView) findViewById(R.id.far_text);
+        TextView engText = (TextView) findViewById(R.id.eng_text);
+        LinearLayout langlayout1=(LinearLayout)findViewById(R.id.lang);
+
+
+        // Writes back the stored value, or false if none exists, so the key is always present
+        // after this point.
+        prefsEditor.putBoolean(getResources().getString(R.string.language_en),
+                prefs.getBoolean(getResources().getString(R.string.language_en), false));
+        prefsEditor.commit();
+        doneButton = (TextView) findViewById(R.id.done);
+
+        if (prefs.getBoolean(getResources().getString(R.string.language_en), false)) {
+            onFarsiSelected();
+        } else {
+            onEnglishSelected();
+        }
+
+
+        doneButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Settings_Act.sPaused = true;
+                Settings_Act.sFirstRun = true;
+
+                // From the splash flow, the main screen opens without animation and this one
+                // closes. Otherwise closing returns to the caller.
+                if (fromSplash) {
+                    Intent activity_main_intent = new Intent(Language_selecter.this, MainActivity_New.class);
+                    activity_main_intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(activity_main_intent);
+                    finish();
+                } else {
+                    finish();
+                }
+
+            }
+        });
+
+        farRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onFarsiSelected();
+            }
+        });
+        engRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onEnglishSelected();
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This also runs right after onCreate, so the stored choice is applied again each time the
+        // screen comes back.
+        if (!prefs.getBoolean(getResources().getString(R.string.language_en), false)) {
+            onEnglishSelected();
+        } else {
+            onFarsiSelected();
+        }
+    }
+
+    public void loadAds() {
+        adView = (AdView) findViewById(R.id.adsmain);
+        d_2.a_2 requestBuilder = new d_2.a_2();
+        String testDevice = getResources().getString(R.string.uxi_device);
+        requestBuilder.a.a(testDevice);
+        adView.a(requestBuilder.a());
+
+        // The ad view is shown only once d() fires, and hidden again on a(int).
+        adView.setAdListener(new b_2() {
+            @Override
+            public void d() {
+                adView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void a(int i) {
+                adView.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Each selection is committed synchronously and applied to the locale at once, so it survives
+     * a restart.
+     */
+    public final void onEnglishSelected() {
+        farCheck.setVisibility(View.GONE);
+        engCheck.setVisibility(View.VISIBLE);
+        prefsEditor.putBoolean(getResources().getString(R.string.language_en), false);
+        prefsEditor.commit();
+        setLocale("en");
+    }
+
+    public final void onFarsiSelected() {
+
+        farCheck.setVisibility(View.VISIBLE);
+        engCheck.setVisibility(View.GONE);
+        prefsEditor.putBoolean(getResources().getString(R.string.language_en), true);
+        prefsEditor.commit();
+        setLocale("fa");
+    }
+
+    /**
+     * Changes this Resources configuration in place. Views already inflated keep their text until
+     * they are reloaded.
+     */
+    public void setLocale(String lang) {
+
+        Locale myLocale = new Locale(lang);
+        Resources res = getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        conf.locale = myLocale;
+        res.updateConfiguration(conf, dm);
+    }
+}

@@ -1,0 +1,65 @@
+package com.beldenix.Farsi_Keyboard.New_Acts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.beldenix.keyboard.english.persian.language.typing.R;
+
+public class Loading_gif_enable extends Activity {
+    public LinearLayout proceedButton, mainLayout;
+
+    @Override
+    public void onBackPressed() {
+
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_loading_gif);
+
+
+        try {
+            // Colour 0 is fully transparent. Any failure is ignored, and the default background
+            // stays.
+            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        } catch (Exception e) {
+        }
+
+        proceedButton = (LinearLayout) findViewById(R.id.proceed_enable_btn);
+        ImageView img = (ImageView) findViewById(R.id.imagetest);
+        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+
+        // Having a listener makes the layout clickable, so taps on it are consumed there.
+        mainLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Intentionally does nothing
+            }
+        });
+
+        proceedButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Settings opens first, then this screen finishes without waiting for a result.
+                openInputMethodSettings();
+                finish();
+            }
+        });
+    }
+
+    public final void openInputMethodSettings() {
+        // Same action as Settings.ACTION_INPUT_METHOD_SETTINGS, the system list of keyboards.
+        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+        startActivityForResult(intent, 0);
+    }
+
+
+}
