@@ -26,7 +26,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -64,6 +63,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,18 +84,16 @@ import app.keyboard.core.popup.TransliterationPopup;
 import app.keyboard.core.prefs.PrefsHelper;
 import app.keyboard.core.translit.TransliterationDatabase;
 
-import b.a.b.o;
-import b.a.b.p;
-import b.f.b.b.a.k;
-import b.f.b.b.a.n.j;
-import b.f.b.b.b.l.e_2;
-import b.f.b.b.f.a.d3;
-import b.f.b.b.f.a.g9;
-import b.f.b.b.f.a.m3;
-import b.f.b.b.f.a.n12;
-import b.f.b.b.f.a.r02;
-import b.f.b.b.f.a.u12;
-import b.f.b.b.f.a.w0;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.beldenix.Farsi_Keyboard.New_Acts.MainActivity_New;
 import com.beldenix.Farsi_Keyboard.New_Acts.Permisson;
@@ -110,6 +108,9 @@ import ui.emoji.popup.EmojiPopup;
 import ui.emoji.popup.EmojiPopupLayoutListener;
 import ui.emoji.popup.model.Emoji;
 import ui.emoji.popup.model.PopupState;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -151,7 +152,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public static int themeIndex = 0;
 	public Boolean updatePending;
 	public SharedPreferences sp;
-	public j nativeAd;
+	public UnifiedNativeAd nativeAd;
 	public boolean vibrateEnabled;
 	public FrameLayout adContainer;
 	public boolean soundEnabled;
@@ -2539,7 +2540,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			this.keyboardPopup.reset();
 			listening = false;
 			speechService.stopListening();
-			voicePopup.e();
+			voicePopup.stop();
 			VoicePopup.stopped = true;
 		}
 
@@ -2858,8 +2859,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				voiceRecognitionService.showKeyboardPopup();
 
 				voiceRecognitionService.speechService.startListening(voiceRecognitionService.speechIntent);
-				voiceRecognitionService.voicePopup.e();
-				voiceRecognitionService.voicePopup.c();
+				voiceRecognitionService.voicePopup.stop();
+				voiceRecognitionService.voicePopup.play();
 
 			} else {
 
@@ -2879,8 +2880,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			voiceRecognitionService.showKeyboardPopup();
 
 			voiceRecognitionService.speechService.startListening(voiceRecognitionService.speechIntent);
-			voiceRecognitionService.voicePopup.e();
-			voiceRecognitionService.voicePopup.c();
+			voiceRecognitionService.voicePopup.stop();
+			voiceRecognitionService.voicePopup.play();
 		}
 
 	}
@@ -3170,7 +3171,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				this.keyboardPopup.reset();
 				listening = false;
 				speechService.stopListening();
-				voicePopup.e();
+				voicePopup.stop();
 				VoicePopup.stopped = true;
 
 			}
@@ -3351,7 +3352,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		suggestionList = (RecyclerView) inputLayout.findViewById(R.id.prediction);
 
 		// Orientation 0 is horizontal, so suggestions scroll sideways.
-		linearLayoutManager = new LinearLayoutManager(0, false);
+		linearLayoutManager = new LinearLayoutManager(this, 0, false);
 
 		suggestionList.setLayoutManager(linearLayoutManager);
 
@@ -3389,8 +3390,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		currentPackage = getCurrentInputEditorInfo().packageName;
 
 		String adUnitId = getResources().getString(R.string.native_advance);
-		v.b(this, "context cannot be null");
-		u12 adLoaderBuilder = n12.j.b_4.a(this, adUnitId, new g9());
+		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
 		adContainer = (FrameLayout) inputLayout.findViewById(R.id.fl_adplaceholder);
 
@@ -3404,43 +3404,20 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		}
 
-		// Each ad setup step logs its RemoteException and continues with the remaining steps.
 		NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
-		try {
-			adLoaderBuilder.a(new m3(loadedListener));
-		} catch (RemoteException e) {
-			e_2.d("Failed to add google native ad listener", e);
-		}
-		b.f.b.b.a.l.a_2 videoOptionsBuilder = new b.f.b.b.a.l.a_2();
-		videoOptionsBuilder.a = true;
-		b.f.b.b.a.l videoOptions = new b.f.b.b.a.l(videoOptionsBuilder, null);
-		b.f.b.b.a.n.c_2.a_2 adOptionsBuilder = new b.f.b.b.a.n.c_2.a_2();
-		adOptionsBuilder.e = videoOptions;
-		b.f.b.b.a.n.c_2 adOptions = adOptionsBuilder.a();
-		try {
-			adLoaderBuilder.a(new w0(adOptions));
-		} catch (RemoteException e) {
-			e_2.d("Failed to specify native ad options", e);
-		}
+		adLoaderBuilder.forUnifiedNativeAd(loadedListener);
+		VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+		NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+		adLoaderBuilder.withNativeAdOptions(adOptions);
 		NativeAdListener adListener = new NativeAdListener(this);
-		try {
-			adLoaderBuilder.a(new r02(adListener));
-		} catch (RemoteException e) {
-			e_2.d("Failed to set AdListener.", e);
-		}
-		b.f.b.b.a.c_2 adLoader;
-		try {
-			adLoader = new b.f.b.b.a.c_2(this, adLoaderBuilder.m0());
-		} catch (RemoteException e) {
-			e_2.c("Failed to build AdLoader.", e);
-			adLoader = null;
-		}
-		b.f.b.b.a.d_2.a_2 requestBuilder = new b.f.b.b.a.d_2.a_2();
-		requestBuilder.a.d.add("B0687CF922A4AE9513C727FBD2893DC5");
+		adLoaderBuilder.withAdListener(adListener);
+		AdLoader adLoader = adLoaderBuilder.build();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
+		requestBuilder.addTestDevice("B0687CF922A4AE9513C727FBD2893DC5");
 		String testDevice = getResources().getString(R.string.uxi_device);
-		requestBuilder.a.d.add(testDevice);
-		requestBuilder.a.d.add("A86A0D556F68465C49063589837FCF98");
-		adLoader.a(requestBuilder.a());
+		requestBuilder.addTestDevice(testDevice);
+		requestBuilder.addTestDevice("A86A0D556F68465C49063589837FCF98");
+		adLoader.loadAd(requestBuilder.build());
 		settingsButton = (ImageView) inputLayout.findViewById(R.id.btn_settings);
 		progressLayout = (LinearLayout) inputLayout.findViewById(R.id.progress_layout);
 
@@ -3569,7 +3546,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					FarsiKeyboardService.this.keyboardPopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.e();
+					voicePopup.stop();
 					VoicePopup.stopped = true;
 
 				}
@@ -3595,7 +3572,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					FarsiKeyboardService.this.keyboardPopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.e();
+					voicePopup.stop();
 					VoicePopup.stopped = true;
 				} else if (PrefsHelper.instance.getBoolean(appContext2.getResources().getString(R.string.permission_pref), false, appContext2)) {
 
@@ -3650,7 +3627,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					FarsiKeyboardService.this.keyboardPopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.e();
+					voicePopup.stop();
 					VoicePopup.stopped = true;
 				}
 
@@ -3733,7 +3710,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					FarsiKeyboardService.this.keyboardPopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.e();
+					voicePopup.stop();
 					VoicePopup.stopped = true;
 				}
 
@@ -3809,7 +3786,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					FarsiKeyboardService.this.keyboardPopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.e();
+					voicePopup.stop();
 					VoicePopup.stopped = true;
 				}
 
@@ -3844,7 +3821,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					FarsiKeyboardService.this.keyboardPopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.e();
+					voicePopup.stop();
 					VoicePopup.stopped = true;
 
 				} else {
@@ -4090,7 +4067,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * Each optional asset view is hidden when its value is null. The price view uses INVISIBLE so
 	 * the row keeps its width. Colors follow the same 0–9 theme table as the keyboard.
 	 */
-	public final void populateNativeAd(j nativeAd,
+	public final void populateNativeAd(UnifiedNativeAd nativeAd,
 									   UnifiedNativeAdView adView) {
 		// Set the media view.
 		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -4112,14 +4089,14 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-		if (nativeAd.c() == null) {
+		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+		if (nativeAd.getBody() == null) {
 
 			adView.getBodyView().setVisibility(View.GONE);
 		} else {
 			adView.getBodyView().setVisibility(View.VISIBLE);
 
-			((TextView) adView.getBodyView()).setText(nativeAd.c());
+			((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 		}
 
 		switch (themeIndex) {
@@ -4191,60 +4168,60 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		}
 
-		if (nativeAd.d() == null) {
+		if (nativeAd.getCallToAction() == null) {
 
 			adView.getCallToActionView().setVisibility(View.GONE);
 		} else {
 
 			adView.getCallToActionView().setVisibility(View.VISIBLE);
-			((Button) adView.getCallToActionView()).setText(nativeAd.d());
+			((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 		}
-		if (((d3) nativeAd).c == null) {
+		if (nativeAd.getIcon() == null) {
 
 			adView.getIconView().setVisibility(View.GONE);
 		} else {
 			((ImageView) adView.getIconView()).setImageDrawable(
-					((d3) nativeAd).c.b_4);
+					nativeAd.getIcon().getDrawable());
 
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
 
-		if (nativeAd.f() == null) {
+		if (nativeAd.getPrice() == null) {
 
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAd.f());
+			((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 		}
 
-		if (nativeAd.h() == null) {
+		if (nativeAd.getStore() == null) {
 
 			adView.getStoreView().setVisibility(View.GONE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(nativeAd.h());
+			((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 		}
 
-		if (nativeAd.g() == null) {
+		if (nativeAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.GONE);
 		}
 
-		if (nativeAd.b() == null) {
+		if (nativeAd.getAdvertiser() == null) {
 			adView.getAdvertiserView().setVisibility(View.GONE);
 		} else {
-			((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+			((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 			adView.getAdvertiserView().setVisibility(View.GONE);
 		}
 
 		adView.setNativeAd(nativeAd);
 
-		k vc = nativeAd.i();
+		VideoController vc = nativeAd.getVideoController();
 
-		if (vc.a()) {
-			vc.a(new k.a_2() {
+		if (vc.hasVideoContent()) {
+			vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 				@Override
-				public void a() {
+				public void onVideoEnd() {
 				}
 			});
 		}
@@ -4327,8 +4304,9 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 */
 	public void requestTransliteration(String word) {
 		Log.d("Inputttt", word.toString());
-		o requestQueue = RequestQueueSingleton.getInstance(getApplicationContext()).getRequestQueue();
-		StringBuilder builder = new StringBuilder("https://www.google.com/inputtools/request?ime=transliteration_en_fa&text=");
+		RequestQueue requestQueue = RequestQueueSingleton.getInstance(getApplicationContext()).getRequestQueue();
+		// The base URL can be pointed at another server with the translit_url preference.
+		StringBuilder builder = new StringBuilder(sp.getString("translit_url", "https://www.google.com/inputtools/request") + "?ime=transliteration_en_fa&text=");
 		try {
 			builder.append(URLEncoder.encode(word, "utf-8"));
 		} catch (UnsupportedEncodingException e) {
@@ -4336,7 +4314,30 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}
 		String url = builder.toString();
 		Log.d("Requeste URL", url);
-		requestQueue.a(new b.a.b.v.i(1, url, new p.b_2<String>() {}, new p.a_2() {}));
+		requestQueue.add(new StringRequest(1, url, new Response.Listener<String>() {
+			@Override
+			public void onResponse(String response) {
+				// The answer is ["SUCCESS",[["salam",["سلام","سلم"],…]]]; like the table branch,
+				// the first candidate and a space replace the typed word and its space.
+				try {
+					JSONArray answer = new JSONArray(response);
+					if ("SUCCESS".equals(answer.getString(0))) {
+						String transliteration = answer.getJSONArray(1).getJSONArray(0).getJSONArray(1).getString(0);
+						InputConnection ic = getCurrentInputConnection();
+						ic.deleteSurroundingText(word.length() + 1, 0);
+						ic.commitText(transliteration + " ", 1);
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		}, new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				// The word stays as typed.
+				Log.d("Transliteration", String.valueOf(error));
+			}
+		}));
 	}
 
 	public void dismissPopups() {
@@ -4412,37 +4413,37 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			switch (FarsiKeyboardService.themeIndex) {
 
 				case 0:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c1));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c1));
 					break;
 				case 1:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c2));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c2));
 					break;
 				case 2:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c3));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c3));
 					break;
 				case 3:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c4));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c4));
 					break;
 				case 4:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c5));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c5));
 					break;
 				case 5:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c6));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c6));
 					break;
 				case 6:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c7));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c7));
 					break;
 				case 7:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c8));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c8));
 					break;
 				case 8:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c9));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c9));
 					break;
 				case 9:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.text_c10));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.text_c10));
 					break;
 				default:
-					holder.deleteIcon.setColorFilter(a.h.e.a_2.a(this.context, R.color.White));
+					holder.deleteIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.White));
 					break;
 			}
 
@@ -4540,7 +4541,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		@Override
 		public void onError(int errorCode) {
 			// Any recognition error closes the voice popup.
-			voicePopup.e();
+			voicePopup.stop();
 			keyboardPopup.dismiss();
 
 		}
@@ -4562,7 +4563,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * Only the word list and the text color are kept; the context and drawable arguments are not
 	 * stored.
 	 */
-	public class SuggestionAdapter extends RecyclerView.f_2 {
+	public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 		public List<String> words;
 		public int textColorValue;
@@ -4575,12 +4576,12 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return words.size();
 		}
 
 		@Override
-		public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.row_country, parent, false);
 			return new SuggestionHolder(view);
@@ -4591,11 +4592,11 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		 */
 		public void clearItems() {
 			words.clear();
-			a_5.a();
+			notifyDataSetChanged();
 		}
 
 		@Override
-		public void b(RecyclerView.c0 holder, int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			if (holder instanceof SuggestionHolder) {
 				SuggestionHolder suggestionHolder = (SuggestionHolder) holder;
 				suggestionHolder.wordText.setTextColor(textColorValue);
@@ -4604,7 +4605,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		}
 
-		public class SuggestionHolder extends RecyclerView.c0 {
+		public class SuggestionHolder extends RecyclerView.ViewHolder {
 
 			public TextView wordText;
 
@@ -4617,7 +4618,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 						// suggestionPicked is set before the pick is committed.
 						suggestionPicked = true;
-						pickCompletion(SuggestionHolder.this.c());
+						pickCompletion(SuggestionHolder.this.getAdapterPosition());
 
 					}
 				});

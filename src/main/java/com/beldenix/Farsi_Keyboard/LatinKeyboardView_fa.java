@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import java.util.List;
 
 import app.util.draw.text.KeyTextHelper;
-import app.keyboard.latin.LatinKeyboard;
+import app.keyboard.core.LatinKeyboard;
 
 import com.beldenix.keyboard.english.persian.language.typing.R;
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.common.adapter.ThemeAdapter;
 import app.keyboard.common.model.ThemeItem;
-import app.keyboard.common.prefs.PrefsHelper;
+import app.keyboard.core.prefs.PrefsHelper;
 
 import com.beldenix.keyboard.english.persian.language.typing.R;
 import com.google.android.gms.ads.AdListener;

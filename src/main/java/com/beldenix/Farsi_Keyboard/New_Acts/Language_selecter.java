@@ -1,6 +1,6 @@
 package com.beldenix.Farsi_Keyboard.New_Acts;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.f.b.b.a.b_2;
-import b.f.b.b.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.beldenix.Farsi_Keyboard.Settings_Act;
 import com.beldenix.keyboard.english.persian.language.typing.R;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * Lets the user pick English or Farsi. The choice is stored as one boolean: true means Farsi,
  * false means English.
  */
-public class Language_selecter extends l {
+public class Language_selecter extends AppCompatActivity {
     public ImageView engCheck, farCheck;
     public TextView doneButton;
     public SharedPreferences prefs;
@@ -139,20 +139,20 @@ public class Language_selecter extends l {
 
     public void loadAds() {
         adView = (AdView) findViewById(R.id.adsmain);
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         String testDevice = getResources().getString(R.string.uxi_device);
-        requestBuilder.a.a(testDevice);
-        adView.a(requestBuilder.a());
+        requestBuilder.addTestDevice(testDevice);
+        adView.loadAd(requestBuilder.build());
 
-        // The ad view is shown only once d() fires, and hidden again on a(int).
-        adView.setAdListener(new b_2() {
+        // The ad view is shown only once onAdLoaded() fires, and hidden again on onAdFailedToLoad(int).
+        adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 adView.setVisibility(View.GONE);
             }
         });

@@ -1,8 +1,8 @@
 package com.beldenix.Farsi_Keyboard.New_Acts;
 
-import a.b.k.k;
-import a.b.k.l;
-import a.b.q.q0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -40,12 +40,14 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.f.b.b.a.d_2;
-import b.f.b.b.a.h_2;
-import b.f.b.d.a.a.c_2;
-import b.f.b.d.a.a.e_2;
-import b.f.b.d.a.a.i;
-import b.f.b.d.a.a.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import com.beldenix.Farsi_Keyboard.Help_st;
 import com.beldenix.Farsi_Keyboard.Settings_Act;
@@ -63,26 +65,26 @@ import java.util.Stack;
  * keyboardSet. onResume, onWindowFocusChanged and the button handlers keep those flags and the
  * enableIcon and setIcon images in step.
  */
-public class MainActivity_New extends l implements View.OnClickListener {
+public class MainActivity_New extends AppCompatActivity implements View.OnClickListener {
     public ImageView enableIcon, setIcon, menuButton, backButton;
     public LinearLayout moreAppsLayout, enableKbdLayout, setKbdLayout, howToUseLayout, themeLayout, settingsLayout;
     public RelativeLayout testKeyLayout;
     public boolean keyboardSet, keyboardEnabled;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public SharedPreferences prefs;
     public boolean englishLanguage;
-    public b.f.b.d.a.a.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public final void showPrivacyPolicy() {
-        k dialog = new k.a_2(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setCancelable(true);
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.privacy_policy, null);
-        dialog.d.a(dialoglayout);
+        dialog.setView(dialoglayout);
 
-        dialog.a( DialogInterface.BUTTON_POSITIVE, "Close", new DialogInterface.OnClickListener() {
+        dialog.setButton( DialogInterface.BUTTON_POSITIVE, "Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -116,12 +118,12 @@ public class MainActivity_New extends l implements View.OnClickListener {
      * again before each Settings or Theme navigation.
      */
     public void requestInterstitialAd() {
-        d_2.a_2 builder = new d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         String dev = getResources().getString(R.string.uxi_device);
-        builder.a.a(dev);
-        builder.a.a("B0687CF922A4AE9513C727FBD2893DC5");
-        d_2 request = builder.a();
-        interstitialAd.a_5.a(request.a);
+        builder.addTestDevice(dev);
+        builder.addTestDevice("B0687CF922A4AE9513C727FBD2893DC5");
+        AdRequest request = builder.build();
+        interstitialAd.loadAd(request);
 
 
     }
@@ -206,14 +208,14 @@ public class MainActivity_New extends l implements View.OnClickListener {
     }
 
     /**
-     * When interstitialAd.a() is false, this goes straight to Exit_Act and finishes. The listener
-     * registered afterwards does the same navigation from its a() callback.
+     * When interstitialAd.isLoaded() is false, this goes straight to Exit_Act and finishes. The listener
+     * registered afterwards does the same navigation from its onAdClosed() callback.
      */
     @Override
     public void onBackPressed() {
 
-        if (interstitialAd.a()) {
-            interstitialAd.a_5.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Intent intent = new Intent(MainActivity_New.this, Exit_Act.class);
 
@@ -221,9 +223,9 @@ public class MainActivity_New extends l implements View.OnClickListener {
             finish();
         }
 
-        interstitialAd.a(new b.f.b.b.a.b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Intent intent = new Intent(MainActivity_New.this, Exit_Act.class);
 
                 startActivity(intent);
@@ -283,10 +285,10 @@ public class MainActivity_New extends l implements View.OnClickListener {
             case R.id.settings:
 
                 // Both branches lead to Settings_Act with the same intent. It opens either
-                // directly or from the listener's a() callback below. The mainAct extra is passed
+                // directly or from the listener's onAdClosed() callback below. The mainAct extra is passed
                 // as false.
-                if (interstitialAd.a()) {
-                    interstitialAd.a_5.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     requestInterstitialAd();
 
@@ -295,9 +297,9 @@ public class MainActivity_New extends l implements View.OnClickListener {
                     intent.putExtra(getResources().getString(R.string.mainAct), false);
                     startActivity(intent);
                 }
-                interstitialAd.a(new b.f.b.b.a.b_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         requestInterstitialAd();
 
                         Intent intent = new Intent(MainActivity_New.this, Settings_Act.class);
@@ -330,17 +332,17 @@ public class MainActivity_New extends l implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.theme:
-                if (interstitialAd.a()) {
-                    interstitialAd.a_5.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     requestInterstitialAd();
                     Intent intentTheme = new Intent(MainActivity_New.this, ThemeActivty.class);
 
                     startActivity(intentTheme);
                 }
-                interstitialAd.a(new b.f.b.b.a.b_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         requestInterstitialAd();
                         Intent intentTheme = new Intent(MainActivity_New.this, ThemeActivty.class);
 
@@ -465,11 +467,11 @@ public class MainActivity_New extends l implements View.OnClickListener {
             public void onClick(View v) {
 
                 final ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(MainActivity_New.this, R.style.YOURSTYLE);
-                final q0 menu = new q0(contextThemeWrapper, menuButton);
-                menu.a()
-                        .inflate(R.menu.main_activity__new, menu.b);
+                final PopupMenu menu = new PopupMenu(contextThemeWrapper, menuButton);
+                menu.getMenuInflater()
+                        .inflate(R.menu.main_activity__new, menu.getMenu());
 
-                menu.d = new q0.b_2() {
+                menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -532,29 +534,27 @@ public class MainActivity_New extends l implements View.OnClickListener {
                                 return false;
                         }
                     }
-                };
-                menu.c.d();
+                });
+                menu.show();
             }
         });
 
 
         // Uses the application context so the object held in appUpdateManager does not keep this
-        // activity alive. Request code 222 is also used in onResume, where action is taken when c
-        // is 3 instead of 2.
+        // activity alive. Request code 222 is also used in onResume, where action is taken when the
+        // update availability is 3 (an update already in progress) instead of 2.
         Context ctx =
                 getApplicationContext();
-        appUpdateManager = new e_2(new i(ctx), ctx);
-        ((e_2) appUpdateManager).a().a(new b.f.b.d.a.h.b_2() {
+        appUpdateManager = AppUpdateManagerFactory.create(ctx);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(Object result) {
-                b.f.b.d.a.a.a_2 appUpdateInfo = (b.f.b.d.a.a.a_2) result;
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                j jobj = (j) appUpdateInfo;
-                // Acts only when c is 2 and the info returned for c_2.a(1) is non-null.
-                if (jobj.c == 2) {
-                    if (appUpdateInfo.a(c_2.a(1)) != null) {
+                // Acts only when an update is available (2) and an immediate update is allowed.
+                if (appUpdateInfo.updateAvailability() == 2) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
-                            ((e_2) appUpdateManager).a(appUpdateInfo, 1,
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                                     MainActivity_New.this, 222);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
@@ -639,15 +639,13 @@ public class MainActivity_New extends l implements View.OnClickListener {
 
         }
 
-        ((e_2) appUpdateManager).a().a(new b.f.b.d.a.h.b_2() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(Object result) {
-                b.f.b.d.a.a.a_2 appUpdateInfo = (b.f.b.d.a.a.a_2) result;
-                j jobj = (j) appUpdateInfo;
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                if (jobj.c == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        ((e_2) appUpdateManager).a(appUpdateInfo, 1,
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                                 MainActivity_New.this, 222);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -715,33 +713,33 @@ public class MainActivity_New extends l implements View.OnClickListener {
     }
 
     /**
-     * The banner stays hidden (GONE) after the error callback a(int). It is made visible in d().
+     * The banner stays hidden (GONE) after the error callback onAdFailedToLoad(int). It is made visible in onAdLoaded().
      */
     public void loadBannerAd() {
 
 
         adView = (AdView) findViewById(R.id.adsmain); // Banner Ad
 
-        d_2.a_2 builder = new d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         String dev7 = getResources().getString(R.string.uxi_device);
-        builder.a.a(dev7);
-        builder.a.a("B0687CF922A4AE9513C727FBD2893DC5");
+        builder.addTestDevice(dev7);
+        builder.addTestDevice("B0687CF922A4AE9513C727FBD2893DC5");
         String dev2 = "A86A0D556F68465C49063589837FCF98";
-        builder.a.a(dev2);
+        builder.addTestDevice(dev2);
         String dev = getResources().getString(R.string.uxi_device);
-        builder.a.a(dev);
-        builder.a.a("328B71914DF824A784EE1754824F1FBF");
+        builder.addTestDevice(dev);
+        builder.addTestDevice("328B71914DF824A784EE1754824F1FBF");
 
-        adView.a(builder.a());
+        adView.loadAd(builder.build());
 
-        adView.setAdListener(new b.f.b.b.a.b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 adView.setVisibility(View.GONE);
 
@@ -755,8 +753,8 @@ public class MainActivity_New extends l implements View.OnClickListener {
      * it is set.
      */
     public void initInterstitialAd() {
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getResources().getString(R.string.intrestitial_ad));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intrestitial_ad));
         requestInterstitialAd();
     }
 

@@ -12,6 +12,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.keyboard.data.pref.AudioPerPref;
 
 import com.beldenix.keyboard.english.persian.language.typing.R;
@@ -76,9 +79,9 @@ public class Permisson extends Activity {
     }
 
     public final void checkAudioPermission() {
-        if (a.h.e.a_2.a(Permisson.this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Permisson.this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 
-            if (a.h.e.a_2.a(Permisson.this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Permisson.this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 
                 // "ALLOWED" in camera_pref is only set true by the Allow button in
                 // showPermissionDenied. Once set, this activity shows the denial dialog instead of
@@ -97,21 +100,21 @@ public class Permisson extends Activity {
                 }
                 else
                 {
-                    if ((a.h.e.a_2.a(Permisson.this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)) {
+                    if ((ContextCompat.checkSelfPermission(Permisson.this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)) {
 
                         // Both branches make the same request with code 100, so the answer to that
                         // query doesn't change what happens.
-                        if (a.h.d.a_2.a(Permisson.this,
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(Permisson.this,
                                 android.Manifest.permission.RECORD_AUDIO)) {
 
 
-                            a.h.d.a_2.a(Permisson.this,
+                            ActivityCompat.requestPermissions(Permisson.this,
                                     new String[]{android.Manifest.permission.RECORD_AUDIO},
                                     100);
 
                         } else {
 
-                            a.h.d.a_2.a(Permisson.this,
+                            ActivityCompat.requestPermissions(Permisson.this,
                                     new String[]{android.Manifest.permission.RECORD_AUDIO},
                                     100);
                         }

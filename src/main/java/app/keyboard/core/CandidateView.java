@@ -1,0 +1,35 @@
+package app.keyboard.core;
+
+import android.content.Context;
+import android.view.View;
+
+import com.beldenix.Farsi_Keyboard.FarsiKeyboardService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The framework candidates strip. The suggestions themselves are shown in the input view's list,
+ * so this view only keeps the service and can be emptied.
+ */
+public class CandidateView extends View {
+
+    private final List<String> suggestions = new ArrayList<>();
+    private FarsiKeyboardService service;
+
+    public CandidateView(Context context) {
+        super(context);
+    }
+
+    public void setService(FarsiKeyboardService service) {
+        this.service = service;
+    }
+
+    /**
+     * Empties what the view shows and redraws it.
+     */
+    public void clear() {
+        suggestions.clear();
+        invalidate();
+    }
+}

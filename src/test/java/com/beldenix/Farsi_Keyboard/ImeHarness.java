@@ -1,0 +1,91 @@
+package com.beldenix.Farsi_Keyboard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+
+/**
+ * Runs FarsiKeyboardService as the system does: create, onInitializeInterface, the window token, startInput on a real
+ * EditText, the input view created and set once, onStartInputView and the window shown.
+ */
+public final class ImeHarness {
+    public final FarsiKeyboardService ime;
+    public final Activity host;
+    public EditText field;
+    public EditorInfo info;
+
+    public ImeHarness() {
+        ime = Robolectric.buildService(FarsiKeyboardService.class).create().get();
+        ime.onInitializeInterface();
+        // The system hands the input window a token before showing it.
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Focuses a new field of the given type and options in the app "com.example.notes". */
+    public ImeHarness open(int inputType, int imeOptions) {
+        return open(inputType, imeOptions, "com.example.notes");
+    }
+
+    public ImeHarness open(int inputType, int imeOptions, String packageName) {
+        field = new EditText(host);
+        field.setInputType(inputType);
+        field.setImeOptions(imeOptions);
+        host.setContentView(field);
+        info = new EditorInfo();
+        info.packageName = packageName;
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
+        ime.showWindow(true);
+        idle();
+        return this;
+    }
+
+    /** Presses each key code as the keyboard view reports it. */
+    public ImeHarness keys(int... codes) {
+        for (int code : codes) {
+            ime.onKey(code, null);
+        }
+        return this;
+    }
+
+    /** Presses the keys of each character of the text. */
+    public ImeHarness type(String text) {
+        text.codePoints().forEach(c -> ime.onKey(c, null));
+        return this;
+    }
+
+    /** Tells the service about the field's new selection, as the system does after an edit. */
+    public ImeHarness selectionChanged() {
+        int end = field.getSelectionEnd();
+        ime.onUpdateSelection(end, end, end, end, -1, -1);
+        return this;
+    }
+
+    public String text() {
+        return field.getText().toString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public void close() {
+        ime.speechService.destroy();
+    }
+}
