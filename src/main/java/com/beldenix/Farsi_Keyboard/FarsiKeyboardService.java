@@ -3140,8 +3140,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 	@Override
 	public void onDestroy() {
-		if (speechRecognizer != null)
-			speechRecognizer.destroy();
+		if (speechService != null)
+			speechService.destroy();
 
 		super.onDestroy();
 	}
@@ -4340,7 +4340,18 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}));
 	}
 
+	/**
+	 * Closes the emoji and transliteration popups; the callers close the voice popup and the
+	 * clipboard panel themselves.
+	 */
 	public void dismissPopups() {
+		if (clipPopup.isShowing()) {
+			clipPopup.dismiss();
+		}
+		if (transPopupShown) {
+			transPopup.dismiss();
+			transPopupShown = false;
+		}
 	}
 
 	/**

@@ -85,7 +85,8 @@ public final class ImeHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Destroys the service as the system does, which releases its speech recognizer. */
     public void close() {
-        ime.speechService.destroy();
+        ime.onDestroy();
     }
 }
