@@ -21,6 +21,15 @@ public class CandidateView extends View {
         super(context);
     }
 
+    /**
+     * It draws nothing, so it takes no height; a plain View would take all the height the input
+     * window offers and leave none to the keyboard.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
+    }
+
     public void setService(FarsiKeyboardService service) {
         this.service = service;
     }

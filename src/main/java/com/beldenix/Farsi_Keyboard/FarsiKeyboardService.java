@@ -1658,6 +1658,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		// Returns silently before the input view exists. The language choice is stored, so the
 		// next field opens in English.
 		if (keyboardView == null) {
+			switchLanguage(1);
+			inputLanguage = 1;
 			return;
 		}
 		keyboardView.getKeyboard();
@@ -1672,6 +1674,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			inputLanguage = 1;
 		}
 		shiftActive = false;
+		// The English board starts shifted in an empty field, as when a field opens in English.
+		updateKeyboardLayout();
 
 	}
 
