@@ -154,9 +154,7 @@ public class AdsTest {
     /** Opens a field, lays the input view out as the window would and taps the clipboard button. */
     private static int clipPanelHeight(ImeHarness kb, int action) {
         kb.open(TEXT, action);
-        View in = kb.ime.inputLayout;
-        in.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        in.layout(0, 0, in.getMeasuredWidth(), in.getMeasuredHeight());
+        View in = kb.layOut();
         in.findViewById(R.id.btn_clip).performClick();
         return in.getHeight() - kb.ime.menuLayout.getHeight() - kb.ime.clipboardGridLayout.getLayoutParams().height;
     }

@@ -36,11 +36,7 @@ public class AppStart {
         save(decor, "launcher.png");
 
         ImeHarness kb = new ImeHarness().open(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
-        View input = kb.ime.inputLayout;
-        input.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
-        save(input, "keyboard.png");
+        save(kb.layOut(), "keyboard.png");
         kb.close();
     }
 

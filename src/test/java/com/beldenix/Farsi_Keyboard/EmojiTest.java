@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowViewRootImpl;
 
 import ui.emoji.popup.model.Emoji;
 
@@ -89,8 +87,6 @@ public class EmojiTest {
     @Test
     public void backspaceDeletesBeforeCursorAndComposedLetter() {
         ImeHarness kb = start(2, true);
-        kb.field.requestFocus();
-        ((ShadowViewRootImpl) Shadow.extract(kb.field.getViewRootImpl())).callWindowFocusChanged(true);
         kb.field.setText("xy");
         kb.field.setSelection(2);
         kb.selectionChanged();

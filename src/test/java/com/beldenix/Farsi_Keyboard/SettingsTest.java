@@ -41,14 +41,16 @@ public class SettingsTest {
         kb.type("س");
         assertFalse(shadowOf(kb.ime.vibrator).isVibrating());
         s.vibrateLayout.performClick();
-        kb.type("ل");
+        kb.ime.onKey('ل', null);
         assertTrue(shadowOf(kb.ime.vibrator).isVibrating());
 
         int letter = 'ا';
+
         kb.ime.onPress(letter);
         assertTrue(kb.ime.keyboardView.isPreviewEnabled());
         kb.ime.onRelease(letter);
         s.keyPreviewLayout.performClick();
+
         kb.ime.onPress(letter);
         assertFalse(kb.ime.keyboardView.isPreviewEnabled());
 

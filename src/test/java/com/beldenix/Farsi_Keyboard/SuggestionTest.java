@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.text.Editable;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,18 +39,6 @@ public class SuggestionTest {
         return new ImeHarness().open(InputType.TYPE_CLASS_TEXT, 0);
     }
 
-    /** Types each character and reports the field's selection and composing span, as the system does. */
-    static ImeHarness type(ImeHarness h, String text) {
-        for (char c : text.toCharArray()) {
-            h.type(String.valueOf(c));
-            Editable t = h.field.getText();
-            int end = h.field.getSelectionEnd();
-            h.ime.onUpdateSelection(end, end, end, end, BaseInputConnection.getComposingSpanStart(t),
-                    BaseInputConnection.getComposingSpanEnd(t));
-        }
-        return h;
-    }
-
     /** Lays the input view out so the strip binds its rows, and gives the rows' words. */
     static List<String> strip(ImeHarness h) {
         View root = h.ime.inputLayout.getRootView();
@@ -73,32 +60,32 @@ public class SuggestionTest {
     @Test
     public void englishPrefixShowsWordsInTypedCase() {
         ImeHarness h = start(1, true, false);
-        type(h.keys(-1), "hel");
+        h.keys(-1).type("hel");
         assertEquals("hel", h.text());
         assertStrip(h, true);
         assertEquals(Arrays.asList("help", "hello"), strip(h));
-        type(h.open(InputType.TYPE_CLASS_TEXT, 0), "hel");
+        h.open(InputType.TYPE_CLASS_TEXT, 0).type("hel");
         assertEquals(Arrays.asList("Help", "Hello"), strip(h));
         h.close();
     }
 
     @Test
     public void tapCommitsWordAndSpaceThenBarReturns() {
-        ImeHarness h = type(start(1, true, false).keys(-1), "hel");
+        ImeHarness h = start(1, true, false).keys(-1).type("hel");
         strip(h);
         h.ime.suggestionList.getChildAt(1).findViewById(
                 com.beldenix.keyboard.english.persian.language.typing.R.id.words).performClick();
         assertEquals("hello ", h.text());
         h.selectionChanged();
         assertStrip(h, false);
-        type(h, "he");
+        h.type("he");
         assertEquals("hello he", h.text());
         h.close();
     }
 
     @Test
     public void backspaceEditsComposedWord() {
-        ImeHarness h = type(start(1, true, false).keys(-1), "help");
+        ImeHarness h = start(1, true, false).keys(-1).type("help");
         h.keys(-5);
         assertEquals("hel", h.text());
         assertEquals(Arrays.asList("help", "hello"), strip(h));
@@ -113,24 +100,24 @@ public class SuggestionTest {
 
     @Test
     public void spaceAutoCompletesOnlyWhenOn() {
-        ImeHarness h = type(start(1, true, true).keys(-1), "hel ");
+        ImeHarness h = start(1, true, true).keys(-1).type("hel ");
         assertEquals("help ", h.text());
         h.close();
-        h = type(start(1, true, false).keys(-1), "hel ");
+        h = start(1, true, false).keys(-1).type("hel ");
         assertEquals("hel ", h.text());
         h.close();
     }
 
     @Test
     public void farsiTypingGetsFarsiSuggestions() {
-        ImeHarness h = type(start(0, true, false), "سل");
+        ImeHarness h = start(0, true, false).type("سل");
         assertEquals("سلام", strip(h).get(0));
         h.close();
     }
 
     @Test
     public void predictionOffCommitsLettersWithoutStrip() {
-        ImeHarness h = type(start(1, false, false).keys(-1), "hel");
+        ImeHarness h = start(1, false, false).keys(-1).type("hel");
         assertEquals("hel", h.text());
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(h.field.getText()));
         assertNotEquals(View.VISIBLE, h.ime.suggestionList.getVisibility());
@@ -139,10 +126,10 @@ public class SuggestionTest {
 
     @Test
     public void rotationCommitsWordAndFullscreenOffersCompletions() {
-        ImeHarness h = type(start(1, true, false).keys(-1), "hel");
+        ImeHarness h = start(1, true, false).keys(-1).type("hel");
         RuntimeEnvironment.setQualifiers("+land");
         h.ime.onConfigurationChanged(h.ime.getResources().getConfiguration());
-        type(h, "p");
+        h.type("p");
         assertEquals("help", h.text());
 
         // The keyboard is up in landscape (fullscreen) when the user moves to an auto-complete field.

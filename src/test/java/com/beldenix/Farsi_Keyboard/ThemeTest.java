@@ -69,8 +69,7 @@ public class ThemeTest {
 
     /** Draws the input view and reads {background, key, key text} colours at its first key. */
     private int[] drawnColours(ImeHarness kb) {
-        layOut(kb.ime.inputLayout);
-        View input = kb.ime.inputLayout;
+        View input = kb.layOut();
         Bitmap bmp = Bitmap.createBitmap(input.getWidth(), input.getHeight(), Bitmap.Config.ARGB_8888);
         input.draw(new Canvas(bmp));
         LatinKeyboardView_fa v = kb.ime.keyboardView;
@@ -187,7 +186,7 @@ public class ThemeTest {
         int text = app.getColor(R.color.text_c10);
         ImeHarness kb = keyboard();
         kb.type("سل").selectionChanged();
-        layOut(kb.ime.inputLayout);
+        kb.layOut();
         TextView word = kb.ime.suggestionList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.words);
         assertEquals(text, word.getCurrentTextColor());
 
@@ -196,9 +195,9 @@ public class ThemeTest {
         // The copy is stored only while a default input method is set, as on a device.
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "hello"));
         ImeHarness.idleFor(1500);
-        layOut(kb.ime.inputLayout); // the panel takes the laid-out keyboard's height
+        kb.layOut(); // the panel takes the laid-out keyboard's height
         kb.ime.clipButton.performClick();
-        layOut(kb.ime.inputLayout);
+        kb.layOut();
         assertEquals(text, ((TextView) kb.ime.clipListView.getChildAt(0).findViewById(R.id.words)).getCurrentTextColor());
 
         assertEquals(text, ((TextView) kb.ime.keyboardPopup.getContentView().findViewById(R.id.popup_voice_language)).getCurrentTextColor());

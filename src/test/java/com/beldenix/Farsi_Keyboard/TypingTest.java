@@ -13,7 +13,6 @@ import android.inputmethodservice.Keyboard;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 
 import app.keyboard.core.LatinKeyboard;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -39,10 +36,7 @@ public class TypingTest {
 
     /** Presses, on the board shown, the key of each character; the system then reports the selection. */
     static void tap(ImeHarness h, String text) {
-        text.codePoints().forEach(c -> {
-            h.ime.onKey(key(h.ime.keyboardView.getKeyboard(), c).codes[0], null);
-            sync(h);
-        });
+        text.codePoints().forEach(c -> h.keys(key(h.ime.keyboardView.getKeyboard(), c).codes[0]));
     }
 
     /** The key that sends the character, or else the key labelled with it in another case. */
@@ -53,13 +47,6 @@ public class TypingTest {
         throw new AssertionError("no key " + c);
     }
 
-    /** onUpdateSelection as the system calls it, with the field's composing span. */
-    static void sync(ImeHarness h) {
-        ImeHarness.idle();
-        int e = h.field.getSelectionEnd();
-        h.ime.onUpdateSelection(e, e, e, e, BaseInputConnection.getComposingSpanStart(h.field.getText()),
-                BaseInputConnection.getComposingSpanEnd(h.field.getText()));
-    }
 
     Keyboard board(ImeHarness h) {
         return h.ime.keyboardView.getKeyboard();
@@ -96,7 +83,7 @@ public class TypingTest {
             for (Keyboard.Key k : b.getKeys()) {
                 int before = h.text().length();
                 if (v.onLongPress(k)) typed.add(h.text().substring(before));
-                sync(h);
+                h.selectionChanged();
             }
             assertEquals(typed, drawn);
             assertEquals(b == h.ime.engKeyboard ? 26 : 13, drawn.size());
@@ -128,7 +115,6 @@ public class TypingTest {
         tap(h, "h");
         assertEquals("H", h.text());
         h.keys(-5);
-        sync(h);
         assertTrue(h.ime.keyboardView.isShifted());
         h.keys(-1);
         tap(h, "h");
@@ -210,7 +196,6 @@ public class TypingTest {
         h.open(TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
         tap(h, "سل");
         h.keys(10);
-        sync(h);
         tap(h, "م");
         assertEquals("سل\nم", h.text());
         h.close();
@@ -219,15 +204,12 @@ public class TypingTest {
     @Test
     public void deleteHideSwipesAndHardwareKeys() throws Exception {
         ImeHarness h = new ImeHarness().open(TEXT, 0);
-        h.field.requestFocus();
-        ((ShadowViewRootImpl) Shadow.extract(h.field.getViewRootImpl())).callWindowFocusChanged(true);
         List<String> system = systemCalls(h.ime);
         tap(h, "سل.م.");
         h.keys(-5);
-        sync(h);
         assertEquals("سل.م", h.text());
         h.ime.swipeLeft();
-        sync(h);
+        h.selectionChanged();
         assertEquals("سل.", h.text());
         assertTrue(h.ime.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
         assertEquals("سل.a", h.text());

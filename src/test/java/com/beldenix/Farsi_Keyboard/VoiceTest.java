@@ -36,9 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -146,10 +144,6 @@ public class VoiceTest {
     @Test
     public void popupButtonsTypeAndClose() {
         ImeHarness kb = keyboard(false, true, true);
-        // The field holds the focus in a focused window, so the key events of the backspace reach it.
-        ImeHarness.idleFor(50);
-        kb.field.requestFocus();
-        ((ShadowViewRootImpl) Shadow.extract(kb.field.getViewRootImpl())).callWindowFocusChanged(true);
         kb.ime.micButton.performClick();
         tap(kb, R.id.popup_voice_space);
         tap(kb, R.id.popup_voice_dot);
