@@ -180,22 +180,10 @@ public class AdsTest {
 
     @Test
     public void interstitialShownBeforeLeavingHomeThenGoesOn() {
-        // Without an ad each row goes on at once.
+        // Without an ad each row goes on at once (HomeScreenTest); with one, it is shown first.
+        InterstitialAd.handInAd();
         MainActivity_New home = (MainActivity_New) screen(MainActivity_New.class);
         ShadowActivity sh = shadowOf(home);
-        home.findViewById(R.id.settings).performClick();
-        Intent next = sh.getNextStartedActivity();
-        assertEquals(Settings_Act.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra(home.getString(R.string.mainAct)));
-        home.findViewById(R.id.theme).performClick();
-        assertEquals(ThemeActivty.class.getName(), sh.getNextStartedActivity().getComponent().getClassName());
-        home.onBackPressed();
-        assertEquals(Exit_Act.class.getName(), sh.getNextStartedActivity().getComponent().getClassName());
-        assertTrue(home.isFinishing());
-
-        InterstitialAd.handInAd();
-        home = (MainActivity_New) screen(MainActivity_New.class);
-        sh = shadowOf(home);
         assertTrue(home.interstitialAd.isLoaded());
         Class<?>[] rows = {Settings_Act.class, ThemeActivty.class};
         int[] ids = {R.id.settings, R.id.theme};

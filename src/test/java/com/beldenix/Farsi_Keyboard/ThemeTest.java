@@ -33,7 +33,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beldenix.Farsi_Keyboard.New_Acts.MainActivity_New;
 import com.beldenix.keyboard.english.persian.language.typing.R;
 
 import org.junit.Test;
@@ -120,7 +119,7 @@ public class ThemeTest {
     }
 
     @Test
-    public void themeButtonKeyAndHomeRowOpenThePicker() {
+    public void themeButtonAndKeyOpenThePicker() {
         ImeHarness kb = keyboard();
         kb.ime.themeButton.performClick();
         Intent i = shadowOf(kb.ime).getNextStartedActivity();
@@ -129,11 +128,6 @@ public class ThemeTest {
         kb.keys(-17);
         assertEquals(ThemeActivty.class.getName(), shadowOf(kb.ime).getNextStartedActivity().getComponent().getClassName());
         kb.close();
-
-        // No interstitial is loaded (the ads stand-in answers no fill), so the row opens the picker at once.
-        MainActivity_New home = Robolectric.buildActivity(MainActivity_New.class).setup().get();
-        home.findViewById(R.id.theme).performClick();
-        assertEquals(ThemeActivty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
