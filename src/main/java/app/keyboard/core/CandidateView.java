@@ -5,16 +5,12 @@ import android.view.View;
 
 import com.beldenix.Farsi_Keyboard.FarsiKeyboardService;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The framework candidates strip. The suggestions themselves are shown in the input view's list,
  * so this view only keeps the service and can be emptied.
  */
 public class CandidateView extends View {
 
-    private final List<String> suggestions = new ArrayList<>();
     private FarsiKeyboardService service;
 
     public CandidateView(Context context) {
@@ -35,10 +31,9 @@ public class CandidateView extends View {
     }
 
     /**
-     * Empties what the view shows and redraws it.
+     * Empties what the view shows (it holds no words of its own) and redraws it.
      */
     public void clear() {
-        suggestions.clear();
         invalidate();
     }
 }
