@@ -1619,11 +1619,12 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	/**
 	 * Commits candidates[index] when it exists and the raw composing text otherwise. A trailing
 	 * space is added only when pendingAction asks for one, and the request is cleared once used.
-	 * composingText itself is not cleared here. Email fields and an empty buffer commit nothing.
+	 * composingText itself is not cleared here. Email fields and an empty buffer commit nothing,
+	 * and so does prediction off, where each character is already in the field.
 	 */
 	public final void commitCandidate(InputConnection ic, int indexForSuggestion) {
 
-		if (composingText.length() > 0) {
+		if (predictionEnabled && composingText.length() > 0) {
 			if (!emailInput) {
 				currentWord = String.valueOf(composingText);
 				showSuggestions();
@@ -2181,13 +2182,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}
 
 		// The batch edit makes the candidate commit and the inserted text one change for the
-		// editor. With newCursorPosition 0 the cursor is left at the start of the inserted text.
+		// editor. The cursor is left after the inserted text.
 		InputConnection ic = getCurrentInputConnection();
 		if (ic == null)
 			return;
 		ic.beginBatchEdit();
 		commitCandidate(ic, 0);
-		ic.commitText(text, 0);
+		ic.commitText(text, 1);
 		ic.endBatchEdit();
 		updateShiftState(getCurrentInputEditorInfo());
 
@@ -3186,12 +3187,12 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}
 
 		// Pending composing text is committed before super, so it is not lost when the view is
-		// rebuilt for the new configuration.
+		// rebuilt for the new configuration. Without prediction it is already in the field.
 		InputConnection ic = getCurrentInputConnection();
 		if (composingText.length() > 0) {
 			if (!emailInput) {
 				showSuggestions();
-				if (ic != null) {
+				if (ic != null && predictionEnabled) {
 					ic.commitText(composingText, 1);
 				}
 			} else {
@@ -4555,9 +4556,11 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		@Override
 		public void onError(int errorCode) {
-			// Any recognition error closes the voice popup.
+			// Any recognition error closes the voice popup, as its close button does.
 			voicePopup.stop();
 			keyboardPopup.dismiss();
+			keyboardPopup.reset();
+			FarsiKeyboardService.this.listening = false;
 
 		}
 

@@ -116,11 +116,15 @@ public class SuggestionTest {
     }
 
     @Test
-    public void predictionOffCommitsLettersWithoutStrip() {
-        ImeHarness h = start(1, false, false).keys(-1).type("hel");
-        assertEquals("hel", h.text());
+    public void predictionOffCommitsLettersOnceWithoutStrip() {
+        ImeHarness h = start(0, false, false).type("سلام");
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(h.field.getText()));
         assertNotEquals(View.VISIBLE, h.ime.suggestionList.getVisibility());
+        // A rotation, a swipe down and -3 add nothing that is already in the field.
+        h.ime.onConfigurationChanged(h.ime.getResources().getConfiguration());
+        h.ime.swipeDown();
+        h.type(" ب").keys(-3);
+        assertEquals("سلام ب", h.text());
         h.close();
     }
 

@@ -10,9 +10,11 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
@@ -111,7 +113,17 @@ public class TransliterationTest {
         NetworkInfo online = cm.getActiveNetworkInfo();
         open(1, false, TEXT, server.getUrl());
         shadowOf(cm).setActiveNetworkInfo(null);
-        kb.ime.translateRow.performClick();
+        // A touch on the switch itself is the row's too.
+        View root = kb.layOut(), sw = kb.ime.translateSwitch;
+        int x = sw.getWidth() / 2, y = sw.getHeight() / 2;
+        for (View v = sw; v != root; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ImeHarness.idle();
         assertFalse(kb.ime.translateSwitch.isChecked());
         assertEquals(app.getString(R.string.net_required), ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.transliterate_inactive, icon());

@@ -139,7 +139,8 @@ public class TypingTest {
             h.field.setText("");
             tap(h, "a");
             h.keys(-46 - i);
-            assertEquals("a" + domains[i], h.text());
+            tap(h, "x");
+            assertEquals("a" + domains[i] + "x", h.text());
         }
         for (int type : new int[]{InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_PHONE, InputType.TYPE_CLASS_DATETIME}) {
             h.open(type, 0);

@@ -138,6 +138,18 @@ public class VoiceTest {
         assertNotSame(first, shadowOf(kb.ime.speechService).getLastRecognizerIntent());
         shadowOf(kb.ime.speechService).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         assertFalse(kb.ime.keyboardPopup.isShowing());
+        // After an error, before or in the middle of speech, the mic listens again from the start.
+        for (int i = 0; i < 2; i++) {
+            first = shadowOf(kb.ime.speechService).getLastRecognizerIntent();
+            kb.ime.micButton.performClick();
+            assertTrue(kb.ime.keyboardPopup.isShowing());
+            assertNotSame(first, shadowOf(kb.ime.speechService).getLastRecognizerIntent());
+            assertEquals(app.getString(R.string.popup_voice_ready_fa), line(kb, R.id.popup_voice_status));
+            assertFalse(mic.isShown());
+            listener(kb).onBeginningOfSpeech();
+            shadowOf(kb.ime.speechService).triggerOnError(SpeechRecognizer.ERROR_NETWORK);
+            assertFalse(kb.ime.keyboardPopup.isShowing());
+        }
         kb.close();
     }
 
