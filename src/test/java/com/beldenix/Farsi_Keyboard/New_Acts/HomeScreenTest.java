@@ -18,12 +18,14 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethod;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -247,5 +249,7 @@ public class HomeScreenTest {
         assertTrue(hc.get().isFinishing());
         MainActivity_New again = Robolectric.buildActivity(MainActivity_New.class, next()).setup().get();
         assertEquals("fa", again.getResources().getConfiguration().locale.getLanguage());
+        ViewGroup enableRow = again.findViewById(R.id.enable_kbd_layout);
+        assertEquals("فعال کردن صفحه‌کلید", ((TextView) enableRow.getChildAt(1)).getText().toString());
     }
 }
