@@ -286,6 +286,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				try {
 					if (!clipChangeIgnored) {
 						clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+						clipboardManager.removePrimaryClipChangedListener(clipChangeListener);
 						clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
 						ClipData primaryClip = clipboardManager.getPrimaryClip();
 						// getText() returns null for a clip without text, which throws here. The
@@ -710,10 +711,14 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		if (!allDigits) {
 			if (!numberInput && !emailInput) {
 				// Transliteration runs only in English mode (inputLanguage 1), on space, outside
-				// number and email fields, and only while the switch is on and a network is
-				// reachable.
+				// number, email and password fields, and only while the switch is on and a network
+				// is reachable.
 				if (primaryCode == 32 && inputLanguage == 1) {
-					if (isNetworkAvailable() && translateSwitch.isChecked()) {
+					int variation = editorInfo.inputType & InputType.TYPE_MASK_VARIATION;
+					boolean passwordInput = variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+							|| variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+							|| variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD;
+					if (isNetworkAvailable() && translateSwitch.isChecked() && !passwordInput) {
 
 						if (isNetworkAvailable()) {
 							requestTransliteration(String.valueOf(currentWord));
@@ -2986,7 +2991,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		//Initialize Clipboard manager and adding ClipboardListener
 		clipboardManager = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
-		// Registered for the service lifetime; onCreateInputView adds the same listener again.
+		// Registered for the service lifetime and released in onDestroy; onCreateInputView and each
+		// handled change register it again after removing it, so it stays registered once.
 		clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
 	}
 
@@ -3147,6 +3153,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public void onDestroy() {
 		if (speechService != null)
 			speechService.destroy();
+		sp.unregisterOnSharedPreferenceChangeListener(this);
+		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipChangeListener);
 
 		super.onDestroy();
 	}
@@ -3281,6 +3289,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		imagesText = (TextView) inputLayout.findViewById(R.id.images);
 		clipListView = (ListView) inputLayout.findViewById(R.id.clipbord_grid);
 
+		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipChangeListener);
 		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(clipChangeListener);
 
 		clipboardGridLayout = (RelativeLayout) inputLayout.findViewById(R.id.clipboaerd_layout);

@@ -155,7 +155,7 @@ public class TransliterationTest {
     }
 
     @Test
-    public void nothingSentWhenOffFarsiNumberEmailOrDigits() throws Exception {
+    public void nothingSentWhenOffFarsiNumberEmailPasswordOrDigits() throws Exception {
         String url = server.getUrl();
         open(1, false, TEXT, url);
         assertTrue(typeAndWait("salam ").equalsIgnoreCase("salam "));
@@ -167,6 +167,8 @@ public class TransliterationTest {
         typeAndWait("12 ");
         open(1, true, TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, url);
         assertEquals("ali ", typeAndWait("ali "));
+        open(1, true, TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, url);
+        assertTrue(typeAndWait("secret ").equalsIgnoreCase("secret "));
         assertEquals(0, queued.get());
     }
 

@@ -692,11 +692,14 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
                             // Our IME Service is default
                             isDefault = true;
                         }
-                        // When the keyboard is enabled but not the default, this leaves
-                        // keyboardSet and setIcon unchanged.
+                        // When the keyboard is enabled but not the default, only keyboardSet and
+                        // setIcon are cleared.
                         if (isDefault) {
                             setIcon.setImageResource(R.mipmap.select_active);
                             keyboardSet = true;
+                        } else {
+                            setIcon.setImageResource(R.mipmap.select_inactive);
+                            keyboardSet = false;
                         }
 
                     } else {
