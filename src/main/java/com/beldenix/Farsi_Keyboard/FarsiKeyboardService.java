@@ -2923,7 +2923,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		speechService = SpeechRecognizer.createSpeechRecognizer(this);
 		speechAvailable = SpeechRecognizer.isRecognitionAvailable(this);
 
-		SpeechRecognizer.createSpeechRecognizer(this);
+		SpeechRecognizer.createSpeechRecognizer(this).destroy();
 		SpeechListener speechListener = new SpeechListener();
 		speechService.setRecognitionListener(speechListener);
 		typingActivity = new TypingActivity();
@@ -2947,6 +2947,11 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		// later services reuse it.
 		if (WordDictionary.instance == null) {
 			WordDictionary.instance = new WordDictionary(inputStream);
+		} else {
+			try {
+				inputStream.close();
+			} catch (Exception e) {
+			}
 		}
 		dictionary = WordDictionary.instance;
 
@@ -4225,7 +4230,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			adView.getAdvertiserView().setVisibility(View.GONE);
 		} else {
 			((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-			adView.getAdvertiserView().setVisibility(View.GONE);
+			adView.getAdvertiserView().setVisibility(View.VISIBLE);
 		}
 
 		adView.setNativeAd(nativeAd);
