@@ -1,7 +1,5 @@
 package com.beldenix.Farsi_Keyboard;
 
-import a.b.k.v;
-
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -75,6 +73,7 @@ import app.keyboard.core.NativeAdLoadedListener;
 import app.keyboard.core.VoicePopup;
 import app.keyboard.core.VoicePopupLayoutListener;
 import app.keyboard.core.VoiceRecognitionListener;
+import app.keyboard.core.WordCase;
 import app.keyboard.core.WordDictionary;
 import app.keyboard.core.data.ClipItem;
 import app.keyboard.core.data.ClipboardDatabase;
@@ -501,7 +500,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		String userTypedString = composingText.toString().toLowerCase();
 		candidates = (List<String>) dictionary.wordTree.findWords(userTypedString);
 		for (int i = 0; i < candidates.size(); i++) {
-			candidates.set(i, v.b(composingText.toString(), candidates.get(i)));
+			candidates.set(i, WordCase.matchTyped(composingText.toString(), candidates.get(i)));
 		}
 		updateCandidates(candidates, null, true, true);
 
@@ -545,7 +544,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		String userTypedString = composingText.toString().toLowerCase();
 		candidates = (List<String>) dictionary.wordTree.findWords(userTypedString);
 		for (int i = 0; i < candidates.size(); i++) {
-			candidates.set(i, v.b(composingText.toString(), candidates.get(i)));
+			candidates.set(i, WordCase.matchTyped(composingText.toString(), candidates.get(i)));
 		}
 		showCompletions(candidates, null, true, true);
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import a.b.k.v;
+import app.keyboard.core.WordCase;
 import app.keyboard.core.WordDictionary;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +175,7 @@ public class SuggestionTest {
         assertEquals(Arrays.asList("سلام"), d.wordTree.findWords("سل"));
         assertEquals(0, d.wordTree.findWords("x").size());
         assertEquals(0, d.wordTree.findWords("helpful").size());
-        assertEquals("Salam", v.b("Sal", "salam"));
-        assertEquals("he", v.b("Hello", "he"));
+        assertEquals("Salam", WordCase.matchTyped("Sal", "salam"));
+        assertEquals("he", WordCase.matchTyped("Hello", "he"));
     }
 }
