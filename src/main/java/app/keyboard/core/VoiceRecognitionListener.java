@@ -33,8 +33,8 @@ public class VoiceRecognitionListener extends FarsiKeyboardService.SpeechListene
             }
         }
         int again = service.inputLanguage == 0 ? R.string.popup_voice_again_fa : R.string.popup_voice_again;
-        service.keyboardPopup.setStatus(true, service.getResources().getString(again));
-        service.voicePopup.stop();
+        service.voicePopup.setStatus(true, service.getResources().getString(again));
+        service.progressView.stop();
         service.listening = false;
     }
 }

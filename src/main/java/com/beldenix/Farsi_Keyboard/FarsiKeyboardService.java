@@ -159,7 +159,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public TypingActivity typingActivity;
 	public Vibrator vibrator;
 	public UnifiedNativeAdView nativeAdView;
-	public SharedPreferences.Editor prefsEditor2;
+	public SharedPreferences.Editor settingsEditor;
 	public RelativeLayout menuLayout;
 	public LinearLayout inputLayout;
 	public ImageView switchLanguageButton;
@@ -168,7 +168,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public RecyclerView suggestionList;
 	public SuggestionAdapter suggestionAdapter;
 	public SpeechRecognizer speechRecognizer;
-	public Context appContext2;
+	public Context applicationContext;
 	public List<String> suggestions;
 	public boolean suggestionPicked;
 	public List<String> candidates;
@@ -178,9 +178,9 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * The last finished word; the transliteration step reads it after a space.
 	 */
 	public String currentWord;
-	public VoicePopup keyboardPopup;
+	public VoicePopup voicePopup;
 	public String[][] wordChoices;
-	public RecognitionProgressView voicePopup;
+	public RecognitionProgressView progressView;
 	public WordDictionary dictionary;
 	public boolean predictionEnabled;
 	public boolean fullscreenMode;
@@ -240,7 +240,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public ImageView downButton;
 	public LatinKeyboard arabicSymbolsShared;
 	public EditorInfo editorInfo;
-	public EmojiPopup clipPopup;
+	public EmojiPopup emojiPopup;
 	public boolean englishUi;
 	public Boolean numberInput = false;
 	public Boolean clipPanelShown = false;
@@ -270,7 +270,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	/**
 	 * Compared against the input variation in onStartInput.
 	 */
-	public int maxInputType = 160;
+	public int gmailVariation = 160;
 	public Boolean excludedApp = false;
 	public ClipboardManager.OnPrimaryClipChangedListener clipChangeListener;
 
@@ -350,7 +350,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 									}
 								}, 1000);
 							} else if (defaultIme.equals(thisIme)) {
-								Toast.makeText(appContext2, "This text already exists in clipboard ",
+								Toast.makeText(applicationContext, "This text already exists in clipboard ",
 										Toast.LENGTH_SHORT).show();
 							}
 						}
@@ -395,10 +395,10 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * against an empty table.
 	 */
 	public static void deleteClipItem() {
-		Cursor cursor1 = clipDbHelper.getReadableDatabase().rawQuery("SELECT  * FROM clipboard", null);
-		int cursorCount = cursor1.getCount();
+		Cursor cursor = clipDbHelper.getReadableDatabase().rawQuery("SELECT  * FROM clipboard", null);
+		int cursorCount = cursor.getCount();
 
-		cursor1.close();
+		cursor.close();
 
 		if (cursorCount > 0) {
 
@@ -569,11 +569,11 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * Only the candidates view's visibility depends on the arguments; a null or empty list hides
 	 * it.
 	 */
-	public void showCompletions(List<String> completions, String[][] wordChoices, boolean completions0, boolean typedWordValid) {
+	public void showCompletions(List<String> completions, String[][] wordChoices, boolean isCompletions, boolean typedWordValid) {
 		System.out.println("completions>> " + completions);
 
 		System.out.println("wordChoices>> " + wordChoices);
-		System.out.println("completions>> " + completions0);
+		System.out.println("completions>> " + isCompletions);
 		System.out.println("typedWordValid>> " + typedWordValid);
 
 		if (completions != null && completions.size() > 0) {
@@ -728,16 +728,16 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 							} else {
 								SQLiteOpenHelper translitDbHelper = translitDb;
 								String searchText = String.valueOf(currentWord).toLowerCase();
-								SQLiteDatabase DB = translitDbHelper.getWritableDatabase();
-								Cursor cur = DB.query("TRANS_TABLE", null, " KEYWORD=?",
+								SQLiteDatabase db = translitDbHelper.getWritableDatabase();
+								Cursor cur = db.query("TRANS_TABLE", null, " KEYWORD=?",
 										new String[]{searchText}, null, null, null);
-								String trasliterateWord = searchText;
+								String transliteratedWord = searchText;
 								if (cur.getCount() < 1) // Nothing in database
 								{
 									cur.close();
 								} else {
 									cur.moveToFirst();
-									trasliterateWord = cur.getString(cur.getColumnIndex("TRANSLITERATION"));
+									transliteratedWord = cur.getString(cur.getColumnIndex("TRANSLITERATION"));
 									cur.close();
 								}
 
@@ -749,7 +749,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 								}
 
-								getCurrentInputConnection().setComposingText(trasliterateWord + " ", 1);
+								getCurrentInputConnection().setComposingText(transliteratedWord + " ", 1);
 							}
 							getCurrentInputConnection().finishComposingText();
 						}
@@ -1123,17 +1123,17 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * Shows the voice popup over the input area, sized like the clipboard panel, then wires its
 	 * buttons. The listeners are replaced on every call, so the latest handlers win.
 	 */
-	public final void showKeyboardPopup() {
+	public final void showVoicePopup() {
 
-		VoicePopup popup = this.keyboardPopup;
+		VoicePopup popup = this.voicePopup;
 
 		popup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new VoicePopupLayoutListener(popup));
-		this.keyboardPopup.setBackgroundDrawable(null);
+		this.voicePopup.setBackgroundDrawable(null);
 
 		if (!isNetworkAvailable()) {
 
-			this.keyboardPopup.setWidth(inputLayout.getWidth());
-			this.keyboardPopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
+			this.voicePopup.setWidth(inputLayout.getWidth());
+			this.voicePopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
 
 		} else {
 
@@ -1142,33 +1142,33 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				if (LatinKeyboard.adVisible) {
 					if (!excludedApp && adContainer.isShown()) {
 
-						this.keyboardPopup.setWidth(inputLayout.getWidth());
-						this.keyboardPopup.setHeight(inputLayout.getHeight() - (menuLayout.getHeight() + adContainer.getHeight()));
+						this.voicePopup.setWidth(inputLayout.getWidth());
+						this.voicePopup.setHeight(inputLayout.getHeight() - (menuLayout.getHeight() + adContainer.getHeight()));
 
 					} else {
 
-						this.keyboardPopup.setWidth(inputLayout.getWidth());
-						this.keyboardPopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
+						this.voicePopup.setWidth(inputLayout.getWidth());
+						this.voicePopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
 					}
 				} else {
 
-					this.keyboardPopup.setWidth(inputLayout.getWidth());
-					this.keyboardPopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
+					this.voicePopup.setWidth(inputLayout.getWidth());
+					this.voicePopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
 
 				}
 
 			} else {
 
-				this.keyboardPopup.setWidth(inputLayout.getWidth());
-				this.keyboardPopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
+				this.voicePopup.setWidth(inputLayout.getWidth());
+				this.voicePopup.setHeight(inputLayout.getHeight() - menuLayout.getHeight());
 
 			}
 
 		}
 
-		this.keyboardPopup.showAtLocation(this.keyboardPopup.rootView, Gravity.BOTTOM, 0, 0);
+		this.voicePopup.showAtLocation(this.voicePopup.rootView, Gravity.BOTTOM, 0, 0);
 
-		this.keyboardPopup.spaceListener = new VoicePopup.OnSpaceClickListener() {
+		this.voicePopup.spaceListener = new VoicePopup.OnSpaceClickListener() {
 
 			@Override
 			public void onClick(View e) {
@@ -1179,7 +1179,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		};
 
-		this.keyboardPopup.dotListener = new VoicePopup.OnDotClickListener() {
+		this.voicePopup.dotListener = new VoicePopup.OnDotClickListener() {
 
 			@Override
 			public void onClick(View e) {
@@ -1189,7 +1189,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		};
 
-		this.keyboardPopup.commaListener = new VoicePopup.OnCommaClickListener() {
+		this.voicePopup.commaListener = new VoicePopup.OnCommaClickListener() {
 
 			@Override
 			public void onClick(View e) {
@@ -1205,7 +1205,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		};
 
-		this.keyboardPopup.backspaceListener = new VoicePopup.OnBackspaceClickListener() {
+		this.voicePopup.backspaceListener = new VoicePopup.OnBackspaceClickListener() {
 
 			@Override
 			public void onClick(View e) {
@@ -1260,7 +1260,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		};
 
-		this.keyboardPopup.micListener = new VoicePopup.OnMicClickListener() {
+		this.voicePopup.micListener = new VoicePopup.OnMicClickListener() {
 
 			@Override
 			public void onClick(View root) {
@@ -1273,14 +1273,14 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		};
 
-		this.keyboardPopup.setOnSwitchClickListener(new VoicePopup.OnSwitchClickListener() {
+		this.voicePopup.setOnSwitchClickListener(new VoicePopup.OnSwitchClickListener() {
 
 			@Override
 			public void onClick(View root) {
 			}
 		});
 
-		this.keyboardPopup.closeListener = new VoicePopup.OnCloseClickListener() {
+		this.voicePopup.closeListener = new VoicePopup.OnCloseClickListener() {
 
 			@Override
 			public void onClick(View root) {
@@ -1381,11 +1381,11 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	/*
 	 *  set the suggestion list with chars
 	 */
-	public void updateCandidates(List<String> list, String[][] wordChoices, boolean completions0, boolean typedWordValid) {
+	public void updateCandidates(List<String> list, String[][] wordChoices, boolean isCompletions, boolean typedWordValid) {
 		System.out.println("completions>> " + list);
 
 		System.out.println("wordChoices>> " + wordChoices);
-		System.out.println("completions>> " + completions0);
+		System.out.println("completions>> " + isCompletions);
 		System.out.println("typedWordValid>> " + typedWordValid);
 
 		// Each call builds a fresh adapter. clearItems empties the list object the old adapter was
@@ -1594,14 +1594,14 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					showSuggestions();
 
 					// combine a pending dead key with the new character
-					int c2;
+					int combinedChar;
 					// When the last composed character and the new one combine (getDeadChar
 					// returns non-zero), the pair is replaced by the combined character.
 					int accent = composingText.charAt(composingText.length() - 1);
-					c2 = KeyEvent.getDeadChar(accent, unicodeChar);
-					if (c2 != 0) {
+					combinedChar = KeyEvent.getDeadChar(accent, unicodeChar);
+					if (combinedChar != 0) {
 						composingText.setLength(composingText.length() - 1);
-						unicodeChar = c2;
+						unicodeChar = combinedChar;
 					}
 				} else {
 					hideSuggestions();
@@ -1686,9 +1686,9 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 	public void switchLanguage(int selectedLanguage) {
 		// commit() writes synchronously, so a later onStartInputView reads the new value.
-		prefsEditor2 = sp.edit();
-		prefsEditor2.putInt("INPUT_LANGUAGE", selectedLanguage);
-		prefsEditor2.commit();
+		settingsEditor = sp.edit();
+		settingsEditor.putInt("INPUT_LANGUAGE", selectedLanguage);
+		settingsEditor.commit();
 	}
 
 	/**
@@ -2132,7 +2132,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		} else if (primaryCode == -16) {
 			openSettings();
 		} else if (primaryCode == -999) {
-			showClipboardPopup();
+			showEmojiPopup();
 		} else if (primaryCode == -16) {
 			openSettings();
 		} else if (primaryCode == -17) {
@@ -2408,7 +2408,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					fullscreenMode = isFullscreenMode();
 				}
 
-				if (inputVariation == maxInputType) {
+				if (inputVariation == gmailVariation) {
 					isGmailInput = true;
 				} else {
 					isGmailInput = false;
@@ -2481,7 +2481,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 			// The Enter label also sets the static LatinKeyboard.adVisible: GO and SEARCH hide the
 			// ad strip, while NEXT, SEND and every other action show it. resizeInputView,
-			// showKeyboardPopup and onStartInputView read this value.
+			// showVoicePopup and onStartInputView read this value.
 			switch (editorImeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
 				case EditorInfo.IME_ACTION_GO:
 					key.iconPreview = null;
@@ -2540,16 +2540,16 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			transPopupShown = false;
 			clipPanelShown = true;
 		}
-		if (clipPopup.isShowing()) {
-			clipPopup.dismiss();
+		if (emojiPopup.isShowing()) {
+			emojiPopup.dismiss();
 		}
 
-		if (this.keyboardPopup.isShowing()) {
-			this.keyboardPopup.dismiss();
-			this.keyboardPopup.reset();
+		if (this.voicePopup.isShowing()) {
+			this.voicePopup.dismiss();
+			this.voicePopup.reset();
 			listening = false;
 			speechService.stopListening();
-			voicePopup.stop();
+			progressView.stop();
 			VoicePopup.stopped = true;
 		}
 
@@ -2680,7 +2680,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		} else {
 
-			// excludedApp makes resizeInputView and showKeyboardPopup leave out the ad height.
+			// excludedApp makes resizeInputView and showVoicePopup leave out the ad height.
 			excludedApp = true;
 			adContainer.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.GONE);
@@ -2844,53 +2844,53 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * starts listening. Farsi ("fa") needs a network; without one only a toast is shown and
 	 * VoicePopup.stopped is set. English ("en-US") starts without a network check.
 	 */
-	public static void startVoiceInput(FarsiKeyboardService voiceRecognitionService) {
+	public static void startVoiceInput(FarsiKeyboardService service) {
 
-		voiceRecognitionService.voicePopup = voiceRecognitionService.keyboardPopup.progressView;
-		voiceRecognitionService.voicePopup.setSpeechRecognizer(voiceRecognitionService.speechService);
-		voiceRecognitionService.voicePopup.setRecognitionListener(new VoiceRecognitionListener(voiceRecognitionService));
+		service.progressView = service.voicePopup.progressView;
+		service.progressView.setSpeechRecognizer(service.speechService);
+		service.progressView.setRecognitionListener(new VoiceRecognitionListener(service));
 
-		voiceRecognitionService.speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+		service.speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 
-		voiceRecognitionService.speechIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
-				voiceRecognitionService.getApplicationContext().getPackageName());
+		service.speechIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
+				service.getApplicationContext().getPackageName());
 
-		voiceRecognitionService.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+		service.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
-		voiceRecognitionService.speechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
-		if (voiceRecognitionService.inputLanguage == 0) {
+		service.speechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
+		if (service.inputLanguage == 0) {
 
-			if (voiceRecognitionService.isNetworkAvailable()) {
-				voiceRecognitionService.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "fa");
+			if (service.isNetworkAvailable()) {
+				service.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "fa");
 
-				voiceRecognitionService.keyboardPopup.setMessage(voiceRecognitionService.getResources().getString(R.string.farsi_message));
-				voiceRecognitionService.showKeyboardPopup();
+				service.voicePopup.setMessage(service.getResources().getString(R.string.farsi_message));
+				service.showVoicePopup();
 
-				voiceRecognitionService.speechService.startListening(voiceRecognitionService.speechIntent);
-				voiceRecognitionService.voicePopup.stop();
-				voiceRecognitionService.voicePopup.play();
+				service.speechService.startListening(service.speechIntent);
+				service.progressView.stop();
+				service.progressView.play();
 
 			} else {
 
-				if (voiceRecognitionService.englishUi) {
+				if (service.englishUi) {
 					// englishUi selects the "_fa" string variants.
-					Toast.makeText(voiceRecognitionService.appContext2, R.string.net_required_fa, Toast.LENGTH_SHORT).show();
+					Toast.makeText(service.applicationContext, R.string.net_required_fa, Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(voiceRecognitionService.appContext2, R.string.net_required, Toast.LENGTH_SHORT).show();
+					Toast.makeText(service.applicationContext, R.string.net_required, Toast.LENGTH_SHORT).show();
 				}
 				VoicePopup.stopped = true;
 			}
 
 		} else {
-			voiceRecognitionService.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
+			service.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 
-			voiceRecognitionService.keyboardPopup.setMessage(voiceRecognitionService.getResources().getString(R.string.Eng_message));
-			voiceRecognitionService.showKeyboardPopup();
+			service.voicePopup.setMessage(service.getResources().getString(R.string.Eng_message));
+			service.showVoicePopup();
 
-			voiceRecognitionService.speechService.startListening(voiceRecognitionService.speechIntent);
-			voiceRecognitionService.voicePopup.stop();
-			voiceRecognitionService.voicePopup.play();
+			service.speechService.startListening(service.speechIntent);
+			service.progressView.stop();
+			service.progressView.play();
 		}
 
 	}
@@ -2898,14 +2898,14 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	/**
 	 * Lets code outside this class replace the composing buffer; the same builder is returned.
 	 */
-	public static StringBuilder setComposingBuffer(FarsiKeyboardService compose, StringBuilder composingBuffer) {
-		compose.composingText = composingBuffer;
+	public static StringBuilder setComposingBuffer(FarsiKeyboardService service, StringBuilder composingBuffer) {
+		service.composingText = composingBuffer;
 		return composingBuffer;
 	}
 
-	public static void refreshClipboardList(FarsiKeyboardService refreshClip) {
+	public static void refreshClipboardList(FarsiKeyboardService service) {
 
-		refreshClip.loadClipboardItems();
+		service.loadClipboardItems();
 
 	}
 
@@ -2917,8 +2917,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		super.onCreate();
 		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		englishUi = defaultPrefs.getBoolean(getResources().getString(R.string.language_en), false);
-		appContext2 = this.getApplicationContext();
-		TransliterationPopup.context = appContext2;
+		applicationContext = this.getApplicationContext();
+		TransliterationPopup.context = applicationContext;
 		speechService = SpeechRecognizer.createSpeechRecognizer(this);
 		speechAvailable = SpeechRecognizer.isRecognitionAvailable(this);
 
@@ -3178,17 +3178,17 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		try {
 
-			if (clipPopup.isShowing()) {
-				clipPopup.dismiss();
+			if (emojiPopup.isShowing()) {
+				emojiPopup.dismiss();
 			}
 
-			if (this.keyboardPopup.isShowing()) {
+			if (this.voicePopup.isShowing()) {
 
-				this.keyboardPopup.dismiss();
-				this.keyboardPopup.reset();
+				this.voicePopup.dismiss();
+				this.voicePopup.reset();
 				listening = false;
 				speechService.stopListening();
-				voicePopup.stop();
+				progressView.stop();
 				VoicePopup.stopped = true;
 
 			}
@@ -3330,9 +3330,9 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					translateIcon.setImageResource(R.mipmap.transliterate_inactive);
 
 				// save settings
-				prefsEditor2 = defaultPrefs.edit();
-				prefsEditor2.putBoolean("prefTranslate", isChecked);
-				prefsEditor2.commit();
+				settingsEditor = defaultPrefs.edit();
+				settingsEditor.putBoolean("prefTranslate", isChecked);
+				settingsEditor.commit();
 			}
 		});
 
@@ -3388,23 +3388,23 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		// rebuild it.
 		if (this.inputLanguage == 0) {
 
-			this.keyboardPopup = new VoicePopup(this.keyboardView, this, themeIndex,
+			this.voicePopup = new VoicePopup(this.keyboardView, this, themeIndex,
 					"Farsi_Keyboard", false);
 		} else {
 
-			this.keyboardPopup = new VoicePopup(this.keyboardView, this, themeIndex,
+			this.voicePopup = new VoicePopup(this.keyboardView, this, themeIndex,
 					"English", true);
 		}
-		VoicePopup popup = this.keyboardPopup;
+		VoicePopup popup = this.voicePopup;
 		popup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new VoicePopupLayoutListener(popup));
-		this.keyboardPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		this.keyboardPopup.setHeight(inputLayout.getHeight());
+		this.voicePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		this.voicePopup.setHeight(inputLayout.getHeight());
 
 		this.transPopup = new TransliterationPopup(this.keyboardView, this);
-		this.clipPopup = new EmojiPopup(this.keyboardView, this);
-		this.clipPopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new EmojiPopupLayoutListener(this.clipPopup));
-		this.clipPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		this.clipPopup.setHeight(inputLayout.getHeight());
+		this.emojiPopup = new EmojiPopup(this.keyboardView, this);
+		this.emojiPopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new EmojiPopupLayoutListener(this.emojiPopup));
+		this.emojiPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		this.emojiPopup.setHeight(inputLayout.getHeight());
 		currentPackage = getCurrentInputEditorInfo().packageName;
 
 		String adUnitId = getResources().getString(R.string.native_advance);
@@ -3558,13 +3558,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				openSettings();
 				// The settings screen opens first; then an open voice popup is closed and
 				// listening stops.
-				if (FarsiKeyboardService.this.keyboardPopup.isShowing()) {
+				if (FarsiKeyboardService.this.voicePopup.isShowing()) {
 
-					FarsiKeyboardService.this.keyboardPopup.dismiss();
-					FarsiKeyboardService.this.keyboardPopup.reset();
+					FarsiKeyboardService.this.voicePopup.dismiss();
+					FarsiKeyboardService.this.voicePopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.stop();
+					progressView.stop();
 					VoicePopup.stopped = true;
 
 				}
@@ -3584,15 +3584,15 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					clipPanelShown = false;
 				}
 
-				if (FarsiKeyboardService.this.keyboardPopup.isShowing()) {
+				if (FarsiKeyboardService.this.voicePopup.isShowing()) {
 
-					FarsiKeyboardService.this.keyboardPopup.dismiss();
-					FarsiKeyboardService.this.keyboardPopup.reset();
+					FarsiKeyboardService.this.voicePopup.dismiss();
+					FarsiKeyboardService.this.voicePopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.stop();
+					progressView.stop();
 					VoicePopup.stopped = true;
-				} else if (PrefsHelper.instance.getBoolean(appContext2.getResources().getString(R.string.permission_pref), false, appContext2)) {
+				} else if (PrefsHelper.instance.getBoolean(applicationContext.getResources().getString(R.string.permission_pref), false, applicationContext)) {
 
 					// A tap while already listening is ignored.
 					if (!listening) {
@@ -3605,9 +3605,9 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 									// recording permission is missing
 								}
 							} else if (englishUi) {
-								Toast.makeText(appContext2, R.string.not_supported_fa, Toast.LENGTH_SHORT).show();
+								Toast.makeText(applicationContext, R.string.not_supported_fa, Toast.LENGTH_SHORT).show();
 							} else {
-								Toast.makeText(appContext2, R.string.not_supported, Toast.LENGTH_SHORT).show();
+								Toast.makeText(applicationContext, R.string.not_supported, Toast.LENGTH_SHORT).show();
 							}
 						} catch (ActivityNotFoundException anfe) {
 							if (englishUi) {
@@ -3639,17 +3639,17 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					clipboardGridLayout.setVisibility(View.GONE);
 					clipPanelShown = false;
 				}
-				if (FarsiKeyboardService.this.keyboardPopup.isShowing()) {
+				if (FarsiKeyboardService.this.voicePopup.isShowing()) {
 
-					FarsiKeyboardService.this.keyboardPopup.dismiss();
-					FarsiKeyboardService.this.keyboardPopup.reset();
+					FarsiKeyboardService.this.voicePopup.dismiss();
+					FarsiKeyboardService.this.voicePopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.stop();
+					progressView.stop();
 					VoicePopup.stopped = true;
 				}
 
-				FarsiKeyboardService.this.showClipboardPopup();
+				FarsiKeyboardService.this.showEmojiPopup();
 
 			}
 		});
@@ -3722,13 +3722,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			@Override
 			public void onClick(View v) {
 
-				if (FarsiKeyboardService.this.keyboardPopup.isShowing()) {
+				if (FarsiKeyboardService.this.voicePopup.isShowing()) {
 
-					FarsiKeyboardService.this.keyboardPopup.dismiss();
-					FarsiKeyboardService.this.keyboardPopup.reset();
+					FarsiKeyboardService.this.voicePopup.dismiss();
+					FarsiKeyboardService.this.voicePopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.stop();
+					progressView.stop();
 					VoicePopup.stopped = true;
 				}
 
@@ -3759,7 +3759,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 							e.printStackTrace();
 						}
 
-						clipListView.setAdapter(new FarsiKeyboardService.ClipboardAdapter(appContext2, clipItems, true));
+						clipListView.setAdapter(new FarsiKeyboardService.ClipboardAdapter(applicationContext, clipItems, true));
 
 						clipListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							@Override
@@ -3798,13 +3798,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					clipPanelShown = false;
 				}
 
-				if (FarsiKeyboardService.this.keyboardPopup.isShowing()) {
+				if (FarsiKeyboardService.this.voicePopup.isShowing()) {
 
-					FarsiKeyboardService.this.keyboardPopup.dismiss();
-					FarsiKeyboardService.this.keyboardPopup.reset();
+					FarsiKeyboardService.this.voicePopup.dismiss();
+					FarsiKeyboardService.this.voicePopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.stop();
+					progressView.stop();
 					VoicePopup.stopped = true;
 				}
 
@@ -3833,13 +3833,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					return;
 				}
 
-				if (FarsiKeyboardService.this.keyboardPopup.isShowing()) {
+				if (FarsiKeyboardService.this.voicePopup.isShowing()) {
 
-					FarsiKeyboardService.this.keyboardPopup.dismiss();
-					FarsiKeyboardService.this.keyboardPopup.reset();
+					FarsiKeyboardService.this.voicePopup.dismiss();
+					FarsiKeyboardService.this.voicePopup.reset();
 					listening = false;
 					speechService.stopListening();
-					voicePopup.stop();
+					progressView.stop();
 					VoicePopup.stopped = true;
 
 				} else {
@@ -3970,17 +3970,17 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	/**
 	 * Sized to the full input area, unlike the voice popup, which leaves out the menu bar.
 	 */
-	public final void showClipboardPopup() {
+	public final void showEmojiPopup() {
 
-		this.clipPopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new EmojiPopupLayoutListener(this.clipPopup));
-		this.clipPopup.setBackgroundDrawable(null);
+		this.emojiPopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new EmojiPopupLayoutListener(this.emojiPopup));
+		this.emojiPopup.setBackgroundDrawable(null);
 
-		this.clipPopup.setWidth(inputLayout.getWidth());
-		this.clipPopup.setHeight(inputLayout.getHeight());
+		this.emojiPopup.setWidth(inputLayout.getWidth());
+		this.emojiPopup.setHeight(inputLayout.getHeight());
 
-		this.clipPopup.showAtLocation(clipPopup.rootView, Gravity.BOTTOM, 0, 0);
+		this.emojiPopup.showAtLocation(emojiPopup.rootView, Gravity.BOTTOM, 0, 0);
 
-		this.clipPopup.emojiClickListener = new EmojiAdapter.OnEmojiClickedListener() {
+		this.emojiPopup.emojiClickListener = new EmojiAdapter.OnEmojiClickedListener() {
 
 			@Override
 			public void onEmojiClicked(Emoji item) {
@@ -4004,7 +4004,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		};
 
-		this.clipPopup.backspaceListener = new EmojiPopup.OnBackspaceClickListener() {
+		this.emojiPopup.backspaceListener = new EmojiPopup.OnBackspaceClickListener() {
 
 			@Override
 			public void onClick(View e) {
@@ -4055,7 +4055,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		};
 
-		this.clipPopup.closeListener = new EmojiPopup.OnCloseListener() {
+		this.emojiPopup.closeListener = new EmojiPopup.OnCloseListener() {
 
 			@Override
 			public void onClick(View root) {
@@ -4363,8 +4363,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 * clipboard panel themselves.
 	 */
 	public void dismissPopups() {
-		if (clipPopup.isShowing()) {
-			clipPopup.dismiss();
+		if (emojiPopup.isShowing()) {
+			emojiPopup.dismiss();
 		}
 		if (transPopupShown) {
 			transPopup.dismiss();
@@ -4544,10 +4544,10 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 			if (FarsiKeyboardService.this.inputLanguage == 0) {
 
-				FarsiKeyboardService.this.keyboardPopup.setStatus(false, getResources().getString(R.string.listn_fa));
+				FarsiKeyboardService.this.voicePopup.setStatus(false, getResources().getString(R.string.listn_fa));
 			} else {
 
-				FarsiKeyboardService.this.keyboardPopup.setStatus(false, getResources().getString(R.string.listn));
+				FarsiKeyboardService.this.voicePopup.setStatus(false, getResources().getString(R.string.listn));
 			}
 
 			FarsiKeyboardService.this.listening = true;
@@ -4570,9 +4570,9 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		@Override
 		public void onError(int errorCode) {
 			// Any recognition error closes the voice popup, as its close button does.
-			voicePopup.stop();
-			keyboardPopup.dismiss();
-			keyboardPopup.reset();
+			progressView.stop();
+			voicePopup.dismiss();
+			voicePopup.reset();
 			FarsiKeyboardService.this.listening = false;
 
 		}

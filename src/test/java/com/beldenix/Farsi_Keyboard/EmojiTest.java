@@ -31,7 +31,7 @@ public class EmojiTest {
 
     static View popup(ImeHarness kb, int id) {
         ImeHarness.idleFor(50);
-        return kb.ime.clipPopup.getContentView().findViewById(id);
+        return kb.ime.emojiPopup.getContentView().findViewById(id);
     }
 
     static void tapEmoji(ImeHarness kb, int position) {
@@ -43,10 +43,10 @@ public class EmojiTest {
     public void buttonShowsThemedGridOverKeyboard() {
         ImeHarness kb = start(5, true);
         kb.ime.emoticonButton.performClick();
-        assertTrue(kb.ime.clipPopup.isShowing());
+        assertTrue(kb.ime.emojiPopup.isShowing());
         GridView grid = (GridView) popup(kb, R.id.popup_emoji_grid);
         assertEquals(844, grid.getAdapter().getCount());
-        assertEquals(kb.ime.inputLayout.getHeight(), kb.ime.clipPopup.getContentView().getHeight());
+        assertEquals(kb.ime.inputLayout.getHeight(), kb.ime.emojiPopup.getContentView().getHeight());
         assertTrue(kb.ime.inputLayout.getHeight() > 200);
         int orange = kb.ime.getResources().getColor(R.color.text_c6);
         assertEquals("#", ((TextView) grid.getChildAt(0)).getText().toString());
@@ -106,12 +106,12 @@ public class EmojiTest {
         ImeHarness kb = start(2, true);
         kb.ime.emoticonButton.performClick();
         popup(kb, R.id.popup_emoji_close).performClick();
-        assertFalse(kb.ime.clipPopup.isShowing());
+        assertFalse(kb.ime.emojiPopup.isShowing());
         assertTrue(kb.ime.keyboardView.isShown());
         kb.ime.emoticonButton.performClick();
-        assertTrue(kb.ime.clipPopup.isShowing());
+        assertTrue(kb.ime.emojiPopup.isShowing());
         kb.open(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
-        assertFalse(kb.ime.clipPopup.isShowing());
+        assertFalse(kb.ime.emojiPopup.isShowing());
         assertTrue(kb.ime.keyboardView.isShown());
         kb.close();
     }

@@ -194,8 +194,8 @@ public class ThemeTest {
         kb.layOut();
         assertEquals(text, ((TextView) kb.ime.clipListView.getChildAt(0).findViewById(R.id.words)).getCurrentTextColor());
 
-        assertEquals(text, ((TextView) kb.ime.keyboardPopup.getContentView().findViewById(R.id.popup_voice_language)).getCurrentTextColor());
-        assertEquals(text, ((TextView) kb.ime.clipPopup.getContentView().findViewById(R.id.popup_emoji_close)).getCurrentTextColor());
+        assertEquals(text, ((TextView) kb.ime.voicePopup.getContentView().findViewById(R.id.popup_voice_language)).getCurrentTextColor());
+        assertEquals(text, ((TextView) kb.ime.emojiPopup.getContentView().findViewById(R.id.popup_emoji_close)).getCurrentTextColor());
         assertEquals(text, ((TextView) kb.ime.transPopup.getContentView().findViewById(R.id.popup_translit_close)).getCurrentTextColor());
         kb.close();
     }

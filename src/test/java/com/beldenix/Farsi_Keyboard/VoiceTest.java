@@ -66,11 +66,11 @@ public class VoiceTest {
     }
 
     private static String line(ImeHarness kb, int id) {
-        return ((TextView) kb.ime.keyboardPopup.getContentView().findViewById(id)).getText().toString();
+        return ((TextView) kb.ime.voicePopup.getContentView().findViewById(id)).getText().toString();
     }
 
     private static void tap(ImeHarness kb, int id) {
-        kb.ime.keyboardPopup.getContentView().findViewById(id).performClick();
+        kb.ime.voicePopup.getContentView().findViewById(id).performClick();
     }
 
     private static String language(ImeHarness kb) {
@@ -90,14 +90,14 @@ public class VoiceTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Permisson.class.getName(), started.getComponent().getClassName());
         assertEquals("service", started.getStringExtra("call"));
-        assertFalse(kb.ime.keyboardPopup.isShowing());
+        assertFalse(kb.ime.voicePopup.isShowing());
         // The user allows the microphone; back on the keyboard the mic now listens.
         Permisson screen = Robolectric.buildActivity(Permisson.class, started).setup().get();
         shadowOf(app).grantPermissions(RECORD_AUDIO);
         screen.onRequestPermissionsResult(100, new String[]{RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(screen.isFinishing());
         kb.ime.micButton.performClick();
-        assertTrue(kb.ime.keyboardPopup.isShowing());
+        assertTrue(kb.ime.voicePopup.isShowing());
         kb.close();
     }
 
@@ -105,14 +105,14 @@ public class VoiceTest {
     public void micListensInTheKeyboardsLanguage() {
         ImeHarness kb = keyboard(false, true, true);
         kb.ime.micButton.performClick();
-        assertTrue(kb.ime.keyboardPopup.isShowing());
+        assertTrue(kb.ime.voicePopup.isShowing());
         assertEquals(app.getString(R.string.farsi_message), line(kb, R.id.popup_voice_message));
         assertEquals("fa", language(kb));
         kb.close();
 
         kb = keyboard(true, true, true);
         kb.ime.micButton.performClick();
-        assertTrue(kb.ime.keyboardPopup.isShowing());
+        assertTrue(kb.ime.voicePopup.isShowing());
         assertEquals(app.getString(R.string.Eng_message), line(kb, R.id.popup_voice_message));
         assertEquals("en-US", language(kb));
         kb.close();
@@ -129,26 +129,26 @@ public class VoiceTest {
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("سلام", "سالم")));
         shadowOf(kb.ime.speechService).triggerOnResults(results);
         assertEquals("سلام ", kb.text());
-        assertTrue(kb.ime.keyboardPopup.isShowing());
+        assertTrue(kb.ime.voicePopup.isShowing());
         // Idle again: the popup's mic shows and listens anew.
-        View mic = kb.ime.keyboardPopup.getContentView().findViewById(R.id.popup_voice_mic);
+        View mic = kb.ime.voicePopup.getContentView().findViewById(R.id.popup_voice_mic);
         assertTrue(mic.isShown());
         Intent first = shadowOf(kb.ime.speechService).getLastRecognizerIntent();
         mic.performClick();
         assertNotSame(first, shadowOf(kb.ime.speechService).getLastRecognizerIntent());
         shadowOf(kb.ime.speechService).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
-        assertFalse(kb.ime.keyboardPopup.isShowing());
+        assertFalse(kb.ime.voicePopup.isShowing());
         // After an error, before or in the middle of speech, the mic listens again from the start.
         for (int i = 0; i < 2; i++) {
             first = shadowOf(kb.ime.speechService).getLastRecognizerIntent();
             kb.ime.micButton.performClick();
-            assertTrue(kb.ime.keyboardPopup.isShowing());
+            assertTrue(kb.ime.voicePopup.isShowing());
             assertNotSame(first, shadowOf(kb.ime.speechService).getLastRecognizerIntent());
             assertEquals(app.getString(R.string.popup_voice_ready_fa), line(kb, R.id.popup_voice_status));
             assertFalse(mic.isShown());
             listener(kb).onBeginningOfSpeech();
             shadowOf(kb.ime.speechService).triggerOnError(SpeechRecognizer.ERROR_NETWORK);
-            assertFalse(kb.ime.keyboardPopup.isShowing());
+            assertFalse(kb.ime.voicePopup.isShowing());
         }
         kb.close();
     }
@@ -166,20 +166,20 @@ public class VoiceTest {
         ImeHarness.idle();
         assertEquals(" .،", kb.text());
         tap(kb, R.id.popup_voice_close);
-        assertFalse(kb.ime.keyboardPopup.isShowing());
+        assertFalse(kb.ime.voicePopup.isShowing());
         assertTrue(VoicePopup.stopped);
         assertFalse(kb.ime.listening);
 
         for (View closer : new View[]{kb.ime.micButton, kb.ime.settingsButton, kb.ime.themeButton,
                 kb.ime.clipButton, kb.ime.emoticonButton, kb.ime.switchLanguageButton, null}) {
             kb.ime.micButton.performClick();
-            assertTrue(kb.ime.keyboardPopup.isShowing());
+            assertTrue(kb.ime.voicePopup.isShowing());
             if (closer == null) {
                 kb.open(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
             } else {
                 closer.performClick();
             }
-            assertFalse(String.valueOf(closer), kb.ime.keyboardPopup.isShowing());
+            assertFalse(String.valueOf(closer), kb.ime.voicePopup.isShowing());
             assertTrue(VoicePopup.stopped);
         }
         kb.close();
@@ -190,14 +190,14 @@ public class VoiceTest {
         ImeHarness kb = keyboard(false, true, true);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         kb.ime.micButton.performClick();
-        assertFalse(kb.ime.keyboardPopup.isShowing());
+        assertFalse(kb.ime.voicePopup.isShowing());
         assertEquals(app.getString(R.string.net_required), ShadowToast.getTextOfLatestToast());
         kb.close();
 
         kb = keyboard(true, true, true);
         assertFalse(kb.ime.isNetworkAvailable());
         kb.ime.micButton.performClick();
-        assertTrue(kb.ime.keyboardPopup.isShowing());
+        assertTrue(kb.ime.voicePopup.isShowing());
         assertEquals("en-US", language(kb));
         kb.close();
     }
@@ -206,7 +206,7 @@ public class VoiceTest {
     public void noRecognizerShowsNotSupported() {
         ImeHarness kb = keyboard(false, true, false);
         kb.ime.micButton.performClick();
-        assertFalse(kb.ime.keyboardPopup.isShowing());
+        assertFalse(kb.ime.voicePopup.isShowing());
         assertEquals(app.getString(R.string.not_supported), ShadowToast.getTextOfLatestToast());
         kb.close();
 
