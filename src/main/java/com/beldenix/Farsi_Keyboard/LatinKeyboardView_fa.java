@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.Keyboard.Key;
 import android.inputmethodservice.KeyboardView;
 import android.preference.PreferenceManager;
@@ -46,9 +47,9 @@ public class LatinKeyboardView_fa extends KeyboardView {
     public void onDraw(Canvas canvas) {
         // The base keys and labels are drawn first so the hints painted below land on top of them.
         super.onDraw(canvas);
-        // keyHeight is the baseline offset from a key's top edge for most hints. The larger marks
-        // drawn with keyPaint2 mostly use y_mar instead, and one hint uses y_mar2.
-        int keyHeight = getResources().getDimensionPixelSize(R.dimen.dp15);
+        // hintOffset is the baseline offset from a key's top edge for most hints. The larger marks
+        // drawn with largeKeyPaint mostly use y_mar instead, and one hint uses y_mar2.
+        int hintOffset = getResources().getDimensionPixelSize(R.dimen.dp15);
         int y_mar = getResources().getDimensionPixelSize(R.dimen.dp20);
         int y_mar2 = getResources().getDimensionPixelSize(R.dimen.dp17);
 
@@ -58,10 +59,10 @@ public class LatinKeyboardView_fa extends KeyboardView {
         keyPaint.setTextAlign(Paint.Align.RIGHT);
         keyPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.assistantKey_text_size));
 
-        TextPaint keyPaint2 = new TextPaint();
-        keyPaint2.setTextAlign(Paint.Align.RIGHT);
-        keyPaint2.setTextSize(getResources().getDimensionPixelSize(R.dimen.assistantKey_text_size_large));
-        keyPaint2.setStyle(Paint.Style.FILL);
+        TextPaint largeKeyPaint = new TextPaint();
+        largeKeyPaint.setTextAlign(Paint.Align.RIGHT);
+        largeKeyPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.assistantKey_text_size_large));
+        largeKeyPaint.setStyle(Paint.Style.FILL);
 
         // Preferences are read again on every draw, so a theme change shows on the next redraw
         // without recreating the view. This also reassigns the public field each time.
@@ -72,10 +73,10 @@ public class LatinKeyboardView_fa extends KeyboardView {
         // above 9, gets LTGRAY.
         if ((theme == 0) || (theme == 1) || (theme == 2) || (theme == 3) || (theme == 5) || (theme == 6) || (theme == 8) || (theme == 9)) {
             keyPaint.setColor(Color.GRAY);
-            keyPaint2.setColor(Color.GRAY);
+            largeKeyPaint.setColor(Color.GRAY);
         } else {
             keyPaint.setColor(Color.LTGRAY);
-            keyPaint2.setColor(Color.LTGRAY);
+            largeKeyPaint.setColor(Color.LTGRAY);
         }
 
         // Hints follow the keys' current x, y and width, so they track whatever layout is loaded.
@@ -91,90 +92,90 @@ public class LatinKeyboardView_fa extends KeyboardView {
             if (key.label.equals("q")) {
                 // The last argument to centerX is tuned per glyph. Changing the text size or font
                 // may require adjusting these values.
-                canvas.drawText("1", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + keyHeight, keyPaint);
+                canvas.drawText("1", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("w")) {
-                canvas.drawText("2", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + keyHeight, keyPaint);
+                canvas.drawText("2", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("e")) {
-                canvas.drawText("3", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("3", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("r")) {
-                canvas.drawText("4", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("4", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("t")) {
-                canvas.drawText("5", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("5", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("y")) {
-                canvas.drawText("6", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("6", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("u")) {
-                canvas.drawText("7", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("7", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("i")) {
-                canvas.drawText("8", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("8", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("o")) {
-                canvas.drawText("9", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("9", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("p")) {
-                canvas.drawText("0", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("0", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("a")) {
-                canvas.drawText("@", KeyTextHelper.centerX(key.width, 2, key.x, -11), key.y + keyHeight, keyPaint);
+                canvas.drawText("@", KeyTextHelper.centerX(key.width, 2, key.x, -11), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("s")) {
-                canvas.drawText("#", KeyTextHelper.centerX(key.width, 2, key.x, -14), key.y + keyHeight, keyPaint);
+                canvas.drawText("#", KeyTextHelper.centerX(key.width, 2, key.x, -14), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("d")) {
-                canvas.drawText("&", KeyTextHelper.centerX(key.width, 2, key.x, -14), key.y + keyHeight, keyPaint);
+                canvas.drawText("&", KeyTextHelper.centerX(key.width, 2, key.x, -14), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("f")) {
-                canvas.drawText("*", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + keyHeight, keyPaint);
+                canvas.drawText("*", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("g")) {
-                canvas.drawText("-", KeyTextHelper.centerX(key.width, 2, key.x, -17), key.y + keyHeight, keyPaint);
+                canvas.drawText("-", KeyTextHelper.centerX(key.width, 2, key.x, -17), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("h")) {
-                canvas.drawText("+", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + keyHeight, keyPaint);
+                canvas.drawText("+", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("j")) {
-                canvas.drawText("=", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + keyHeight, keyPaint);
+                canvas.drawText("=", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("k")) {
-                canvas.drawText("(", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + keyHeight, keyPaint);
+                canvas.drawText("(", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("l")) {
-                canvas.drawText(")", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + keyHeight, keyPaint);
+                canvas.drawText(")", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("z")) {
-                canvas.drawText("_", KeyTextHelper.centerX(key.width, 2, key.x, -18), key.y + keyHeight, keyPaint);
+                canvas.drawText("_", KeyTextHelper.centerX(key.width, 2, key.x, -18), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("x")) {
-                canvas.drawText("$", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + keyHeight, keyPaint);
+                canvas.drawText("$", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("c")) {
-                canvas.drawText("\"", KeyTextHelper.centerX(key.width, 2, key.x, -17), key.y + keyHeight, keyPaint);
+                canvas.drawText("\"", KeyTextHelper.centerX(key.width, 2, key.x, -17), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("v")) {
-                canvas.drawText("'", KeyTextHelper.centerX(key.width, 2, key.x, -18), key.y + keyHeight, keyPaint);
+                canvas.drawText("'", KeyTextHelper.centerX(key.width, 2, key.x, -18), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("b")) {
-                canvas.drawText(":", KeyTextHelper.centerX(key.width, 2, key.x, -19), key.y + keyHeight, keyPaint);
+                canvas.drawText(":", KeyTextHelper.centerX(key.width, 2, key.x, -19), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("n")) {
-                canvas.drawText(";", KeyTextHelper.centerX(key.width, 2, key.x, -19), key.y + keyHeight, keyPaint);
+                canvas.drawText(";", KeyTextHelper.centerX(key.width, 2, key.x, -19), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("m")) {
-                canvas.drawText("/", KeyTextHelper.centerX(key.width, 2, key.x, -18), key.y + keyHeight, keyPaint);
+                canvas.drawText("/", KeyTextHelper.centerX(key.width, 2, key.x, -18), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("\u0635")) {
                 // Each Persian key shows the same character that its long press sends. For
                 // example, 1590 in onLongPress is 0x0636, the hint drawn here.
-                canvas.drawText("\u0636", KeyTextHelper.centerX(key.width, 2, key.x, -8), key.y + keyHeight, keyPaint);
+                canvas.drawText("\u0636", KeyTextHelper.centerX(key.width, 2, key.x, -8), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("\u062b")) {
-                // Some marks use keyPaint2 with the deeper y_mar baseline instead of keyPaint and
-                // keyHeight.
-                canvas.drawText("\u064b", KeyTextHelper.centerX(key.width, 2, key.x, -21), key.y + y_mar, keyPaint2);
+                // Some marks use largeKeyPaint with the deeper y_mar baseline instead of keyPaint and
+                // hintOffset.
+                canvas.drawText("\u064b", KeyTextHelper.centerX(key.width, 2, key.x, -21), key.y + y_mar, largeKeyPaint);
             } else if (key.label.equals("\u0639")) {
-                canvas.drawText("\u063a", KeyTextHelper.centerX(key.width, 2, key.x, -12), key.y + keyHeight, keyPaint);
+                canvas.drawText("\u063a", KeyTextHelper.centerX(key.width, 2, key.x, -12), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("\u0634")) {
-                canvas.drawText("\u064e", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + y_mar, keyPaint2);
+                canvas.drawText("\u064e", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + y_mar, largeKeyPaint);
             } else if (key.label.equals("\u0633")) {
-                canvas.drawText("\u064f", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + y_mar, keyPaint2);
+                canvas.drawText("\u064f", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + y_mar, largeKeyPaint);
             } else if (key.label.equals("\u06cc")) {
-                canvas.drawText("\u0626", KeyTextHelper.centerX(key.width, 2, key.x, -12), key.y + keyHeight, keyPaint);
+                canvas.drawText("\u0626", KeyTextHelper.centerX(key.width, 2, key.x, -12), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("\u0628")) {
-                canvas.drawText("\u0651", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + y_mar, keyPaint2);
+                canvas.drawText("\u0651", KeyTextHelper.centerX(key.width, 2, key.x, -20), key.y + y_mar, largeKeyPaint);
             } else if (key.label.equals("\u0644")) {
-                // This hint uses the large paint but keeps the keyHeight baseline, unlike the
-                // other keyPaint2 hints.
-                canvas.drawText("\u0650", KeyTextHelper.centerX(key.width, 2, key.x, -21), key.y + keyHeight, keyPaint2);
+                // This hint uses the large paint but keeps the hintOffset baseline, unlike the
+                // other largeKeyPaint hints.
+                canvas.drawText("\u0650", KeyTextHelper.centerX(key.width, 2, key.x, -21), key.y + hintOffset, largeKeyPaint);
             } else if (key.label.equals("\u0627")) {
                 // This hint uses its own y_mar2 baseline with the normal paint.
                 canvas.drawText("\u0622", KeyTextHelper.centerX(key.width, 2, key.x, -16), key.y + y_mar2, keyPaint);
             } else if (key.label.equals("\u0637")) {
-                canvas.drawText("\u0638", KeyTextHelper.centerX(key.width, 2, key.x, -10), key.y + keyHeight, keyPaint);
+                canvas.drawText("\u0638", KeyTextHelper.centerX(key.width, 2, key.x, -10), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("\u0632")) {
-                canvas.drawText("\u0698", KeyTextHelper.centerX(key.width, 2, key.x, -13), key.y + keyHeight, keyPaint);
+                canvas.drawText("\u0698", KeyTextHelper.centerX(key.width, 2, key.x, -13), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("\u062f")) {
-                canvas.drawText("\u0630", KeyTextHelper.centerX(key.width, 2, key.x, -13), key.y + keyHeight, keyPaint);
+                canvas.drawText("\u0630", KeyTextHelper.centerX(key.width, 2, key.x, -13), key.y + hintOffset, keyPaint);
             } else if (key.label.equals("\u06af")) {
-                canvas.drawText("\u0621", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + keyHeight, keyPaint);
+                canvas.drawText("\u0621", KeyTextHelper.centerX(key.width, 2, key.x, -15), key.y + hintOffset, keyPaint);
             }
         }
     }
@@ -185,7 +186,7 @@ public class LatinKeyboardView_fa extends KeyboardView {
         if (key.label != null) {
             // The code check runs before any label comparison, so a labelled key whose first code
             // is -3 sends -100, whatever its label. If codes is empty, this line throws.
-            if (key.codes[0] == -3) {
+            if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                 // The listener receives the code with a null keyCodes array, so it must not rely
                 // on that argument here.
                 getOnKeyboardActionListener().onKey(-100, null);
