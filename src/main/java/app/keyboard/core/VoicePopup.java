@@ -52,9 +52,9 @@ public class VoicePopup extends PopupWindow {
         this.service = service;
         this.english = english;
         View content = getContentView();
-        progressView = (RecognitionProgressView) content.findViewById(R.id.popup_voice_progress);
-        messageView = (TextView) content.findViewById(R.id.popup_voice_message);
-        statusView = (TextView) content.findViewById(R.id.popup_voice_status);
+        progressView = content.findViewById(R.id.popup_voice_progress);
+        messageView = content.findViewById(R.id.popup_voice_message);
+        statusView = content.findViewById(R.id.popup_voice_status);
         micButton = content.findViewById(R.id.popup_voice_mic);
         ((TextView) content.findViewById(R.id.popup_voice_language)).setText(language.replace('_', ' '));
         ((TextView) content.findViewById(R.id.popup_voice_comma)).setText(english ? "," : "\u060C");

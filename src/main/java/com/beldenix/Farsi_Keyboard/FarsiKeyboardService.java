@@ -99,7 +99,6 @@ import com.beldenix.Farsi_Keyboard.New_Acts.Permisson;
 import com.beldenix.Farsi_Keyboard.New_Acts.TypingActivity;
 import com.beldenix.keyboard.english.persian.language.typing.R;
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import ui.emoji.popup.EmojiAdapter;
@@ -453,7 +452,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public final void playClickSound() {
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// Plays the key click at volume 0.5 of the 0–1 effect range.
-		audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, (float) 0.5);
+		audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 0.5f);
 	}
 
 	/*
@@ -491,14 +490,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	public final void updateComposingSuggestions() {
 		// The lookup uses the lowercased prefix, so typing "Sal" searches for "sal".
 		// setComposingText with 1 leaves the cursor after the composing text.
 		candidates = new ArrayList<>();
 		getCurrentInputConnection().setComposingText(composingText, 1);
 		String userTypedString = composingText.toString().toLowerCase();
-		candidates = (List<String>) dictionary.wordTree.findWords(userTypedString);
+		candidates = dictionary.wordTree.findWords(userTypedString);
 		for (int i = 0; i < candidates.size(); i++) {
 			candidates.set(i, WordCase.matchTyped(composingText.toString(), candidates.get(i)));
 		}
@@ -536,13 +534,12 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	public final void updateComposingCompletions() {
 		// Unlike updateComposingSuggestions, candidates is not reset first; the dictionary result
 		// simply replaces it.
 		getCurrentInputConnection().setComposingText(composingText, 1);
 		String userTypedString = composingText.toString().toLowerCase();
-		candidates = (List<String>) dictionary.wordTree.findWords(userTypedString);
+		candidates = dictionary.wordTree.findWords(userTypedString);
 		for (int i = 0; i < candidates.size(); i++) {
 			candidates.set(i, WordCase.matchTyped(composingText.toString(), candidates.get(i)));
 		}
@@ -2700,43 +2697,43 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			switch (selectedTheme) {
 				case 0:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 1:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_1, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 2:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_2, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 3:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_3, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 4:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_4, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 5:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_5, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 6:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_6, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 7:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_7, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 8:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_8, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				case 9:
 					inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_9, null);
-					keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+					keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 					break;
 				default:
 					break;
@@ -3042,7 +3039,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public View onCreateCandidatesView() {
 
 		LayoutInflater inflater = (LayoutInflater) (this.getApplicationContext()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final LinearLayout layout = (LinearLayout) LayoutInflater.from(getApplicationContext())
+		final LinearLayout layout = LayoutInflater.from(getApplicationContext())
 				.inflate(R.layout.mylayout, null).findViewById(R.id.wordsbar);
 		this.candidatesView = new CandidateView(this);
 		this.candidatesView.setService(this);
@@ -3239,43 +3236,43 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 			case 0:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 1:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_1, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 2:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_2, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 3:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_3, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 4:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_4, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 5:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_5, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 6:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_6, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 7:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_7, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 8:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_8, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			case 9:
 				inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_9, null);
-				keyboardView = (LatinKeyboardView_fa) inputLayout.findViewById(R.id.ArabicSimple);
+				keyboardView = inputLayout.findViewById(R.id.ArabicSimple);
 				break;
 			default:
 				break;
@@ -3289,25 +3286,25 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		LinearLayoutManager linearLayoutManager;
 
-		noFileText = (TextView) inputLayout.findViewById(R.id.no_file_found);
-		imagesText = (TextView) inputLayout.findViewById(R.id.images);
-		clipListView = (ListView) inputLayout.findViewById(R.id.clipbord_grid);
+		noFileText = inputLayout.findViewById(R.id.no_file_found);
+		imagesText = inputLayout.findViewById(R.id.images);
+		clipListView = inputLayout.findViewById(R.id.clipbord_grid);
 
 		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipChangeListener);
 		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(clipChangeListener);
 
-		clipboardGridLayout = (RelativeLayout) inputLayout.findViewById(R.id.clipboaerd_layout);
-		clipButton = (ImageView) inputLayout.findViewById(R.id.btn_clip);
-		downButton = (ImageView) inputLayout.findViewById(R.id.down);
-		imagesLabel = (TextView) inputLayout.findViewById(R.id.images);
-		themeButton = (ImageView) inputLayout.findViewById(R.id.btn_theme);
-		translateRow = (LinearLayout) inputLayout.findViewById(R.id.translate);
-		TextView noteDummy = (TextView) inputLayout.findViewById(R.id.no_file_found);
+		clipboardGridLayout = inputLayout.findViewById(R.id.clipboaerd_layout);
+		clipButton = inputLayout.findViewById(R.id.btn_clip);
+		downButton = inputLayout.findViewById(R.id.down);
+		imagesLabel = inputLayout.findViewById(R.id.images);
+		themeButton = inputLayout.findViewById(R.id.btn_theme);
+		translateRow = inputLayout.findViewById(R.id.translate);
+		TextView noteDummy = inputLayout.findViewById(R.id.no_file_found);
 
-		progressLayout = (LinearLayout) inputLayout.findViewById(R.id.progress_layout);
+		progressLayout = inputLayout.findViewById(R.id.progress_layout);
 
-		translateSwitch = (SwitchCompat) inputLayout.findViewById(R.id.translate_checkbox);
-		translateIcon = (ImageView) inputLayout.findViewById(R.id.translate_iv);
+		translateSwitch = inputLayout.findViewById(R.id.translate_checkbox);
+		translateIcon = inputLayout.findViewById(R.id.translate_iv);
 		// The switch state and icon are restored before the listener is attached, so restoring
 		// does not write the preference back.
 		translateSwitch.setChecked(sp.getBoolean("prefTranslate", false));
@@ -3358,16 +3355,16 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		});
 
-		commaButton = (TextView) inputLayout.findViewById(R.id.comma);
-		dotButton = (TextView) inputLayout.findViewById(R.id.dot);
-		spaceButton = (ImageView) inputLayout.findViewById(R.id.space);
-		engButton = (ImageView) inputLayout.findViewById(R.id.eng);
-		backButton = (ImageView) inputLayout.findViewById(R.id.back);
-		themeButton = (ImageView) inputLayout.findViewById(R.id.btn_theme);
+		commaButton = inputLayout.findViewById(R.id.comma);
+		dotButton = inputLayout.findViewById(R.id.dot);
+		spaceButton = inputLayout.findViewById(R.id.space);
+		engButton = inputLayout.findViewById(R.id.eng);
+		backButton = inputLayout.findViewById(R.id.back);
+		themeButton = inputLayout.findViewById(R.id.btn_theme);
 
-		switchLanguageButton = (ImageView) inputLayout.findViewById(R.id.btn_switch_language);
+		switchLanguageButton = inputLayout.findViewById(R.id.btn_switch_language);
 
-		suggestionList = (RecyclerView) inputLayout.findViewById(R.id.prediction);
+		suggestionList = inputLayout.findViewById(R.id.prediction);
 
 		// Orientation 0 is horizontal, so suggestions scroll sideways.
 		linearLayoutManager = new LinearLayoutManager(this, 0, false);
@@ -3376,7 +3373,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		candidates = new ArrayList<>();
 
-		buttonsLayout = (RelativeLayout) inputLayout.findViewById(R.id.buttons_top);
+		buttonsLayout = inputLayout.findViewById(R.id.buttons_top);
 
 		// updateKeyboardLayout needs keyboardView and the lookups above, so it runs after them.
 		updateKeyboardLayout();
@@ -3410,7 +3407,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		String adUnitId = getResources().getString(R.string.native_advance);
 		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
-		adContainer = (FrameLayout) inputLayout.findViewById(R.id.fl_adplaceholder);
+		adContainer = inputLayout.findViewById(R.id.fl_adplaceholder);
 
 		if (!isNetworkAvailable()) {
 
@@ -3436,8 +3433,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		requestBuilder.addTestDevice(testDevice);
 		requestBuilder.addTestDevice("A86A0D556F68465C49063589837FCF98");
 		adLoader.loadAd(requestBuilder.build());
-		settingsButton = (ImageView) inputLayout.findViewById(R.id.btn_settings);
-		progressLayout = (LinearLayout) inputLayout.findViewById(R.id.progress_layout);
+		settingsButton = inputLayout.findViewById(R.id.btn_settings);
+		progressLayout = inputLayout.findViewById(R.id.progress_layout);
 
 		// no ads in these apps
 		if (currentPackage.equalsIgnoreCase("com.google.android.googlequicksearchbox")
@@ -3541,7 +3538,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		}
 
-		this.menuLayout = (RelativeLayout) inputLayout.findViewById(R.id.menuee);
+		this.menuLayout = inputLayout.findViewById(R.id.menuee);
 
 		settingsButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -3572,7 +3569,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		});
 
-		this.micButton = (ImageView) inputLayout.findViewById(R.id.mic);
+		this.micButton = inputLayout.findViewById(R.id.mic);
 		this.micButton.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("LongLogTag")
 			@Override
@@ -3629,7 +3626,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			}
 		});
 
-		emoticonButton = (ImageView) inputLayout.findViewById(R.id.btn_insert_emoticon);
+		emoticonButton = inputLayout.findViewById(R.id.btn_insert_emoticon);
 		emoticonButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -4088,10 +4085,10 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public final void populateNativeAd(UnifiedNativeAd nativeAd,
 									   UnifiedNativeAdView adView) {
 		// Set the media view.
-		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+		adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 		// Set other ad assets.
-		RelativeLayout bgLayout = (RelativeLayout) adView.findViewById(R.id.bg_layout);
+		RelativeLayout bgLayout = adView.findViewById(R.id.bg_layout);
 		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 		adView.setBodyView(adView.findViewById(R.id.ad_body));
 
@@ -4415,8 +4412,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 					holder = new RowHolder();
 					View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_grid, parent, false);
-					holder.wordText = (TextView) rowView.findViewById(R.id.words);
-					holder.deleteIcon = (ImageView) rowView.findViewById(R.id.delete);
+					holder.wordText = rowView.findViewById(R.id.words);
+					holder.deleteIcon = rowView.findViewById(R.id.delete);
 					rowView.setTag(holder);
 					convertView = rowView;
 				}
@@ -4642,7 +4639,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 			public SuggestionHolder(View v) {
 				super(v);
-				wordText = (TextView) v.findViewById(R.id.words);
+				wordText = v.findViewById(R.id.words);
 				wordText.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

@@ -107,20 +107,20 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
         // Runs after the final layout is in place, because it looks up the adsmain view.
         loadAds();
 
-        keyPreviewLayout = (LinearLayout) findViewById(R.id.key_preview_layout);
-        vibrateLayout = (LinearLayout) findViewById(R.id.vibrate_layout);
-        predictionLayout = (LinearLayout) findViewById(R.id.prediction_layout);
-        languageLayout = (LinearLayout) findViewById(R.id.language);
-        soundLayout = (LinearLayout) findViewById(R.id.sound_layout);
-        autoCompletionLayout = (LinearLayout) findViewById(R.id.autocompletion_layout);
+        keyPreviewLayout = findViewById(R.id.key_preview_layout);
+        vibrateLayout = findViewById(R.id.vibrate_layout);
+        predictionLayout = findViewById(R.id.prediction_layout);
+        languageLayout = findViewById(R.id.language);
+        soundLayout = findViewById(R.id.sound_layout);
+        autoCompletionLayout = findViewById(R.id.autocompletion_layout);
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
 
-        vibrateSwitch = (SwitchCompat) findViewById(R.id.vibrate_checkbox);
-        keyPreviewSwitch = (SwitchCompat) findViewById(R.id.key_preview_checkbox);
-        predictionSwitch = (SwitchCompat) findViewById(R.id.prediction_checkbox);
-        autoCompletionSwitch = (SwitchCompat) findViewById(R.id.autocompletion_checkbox);
-        soundSwitch = (SwitchCompat) findViewById(R.id.sound_checkbox);
+        vibrateSwitch = findViewById(R.id.vibrate_checkbox);
+        keyPreviewSwitch = findViewById(R.id.key_preview_checkbox);
+        predictionSwitch = findViewById(R.id.prediction_checkbox);
+        autoCompletionSwitch = findViewById(R.id.autocompletion_checkbox);
+        soundSwitch = findViewById(R.id.sound_checkbox);
 
         keyPreviewLayout.setOnClickListener(this);
         vibrateLayout.setOnClickListener(this);
@@ -152,7 +152,7 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
         predictionSwitch.setChecked(preferences.getBoolean("prefPrediction", true));
         autoCompletionSwitch.setChecked(preferences.getBoolean("prefAutoComplate", false));
 
-        menuButton = (ImageView) findViewById(R.id.menuid);
+        menuButton = findViewById(R.id.menuid);
         menuButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -372,7 +372,7 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
      * uxi_device is registered as a test device.
      */
     public void loadAds() {
-        AdView mAdView = (AdView) findViewById(R.id.adsmain);
+        AdView mAdView = findViewById(R.id.adsmain);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         String deviceId = getResources().getString(R.string.uxi_device);
@@ -408,8 +408,8 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.rating_dialoug);
-        Button localButton = (Button) dialog.findViewById(R.id.submit);
-        final RatingBar localRatingBar = (RatingBar) dialog.findViewById(R.id.rating_bar);
+        Button localButton = dialog.findViewById(R.id.submit);
+        final RatingBar localRatingBar = dialog.findViewById(R.id.rating_bar);
         localRatingBar.setNumStars(5);
         localButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -432,7 +432,7 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
                     }
                     dialog.dismiss();
                 } else {
-                    String str = getPackageName().toString();
+                    String str = getPackageName();
                     try {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
                     } catch (ActivityNotFoundException localActivityNotFoundException2) {

@@ -68,15 +68,15 @@ public class ThemeActivty  extends AppCompatActivity  {
         isEnglish = preferences.getBoolean(getResources().getString(R.string.language_en), false);
         themePreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        GridView simpleGrid = (GridView) findViewById(R.id.grid_view);
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        GridView simpleGrid = findViewById(R.id.grid_view);
+        backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ThemeActivty.this.finish();
             }
         });
 
-        titleView = (TextView) findViewById(R.id.title_txtview);
+        titleView = findViewById(R.id.title_txtview);
 
         // When the language_en flag is true, the title is replaced with themes_farsi. Otherwise it
         // keeps the layout's text.
@@ -108,7 +108,7 @@ public class ThemeActivty  extends AppCompatActivity  {
         // The RecyclerView is looked up and used only on API 19 and above. Below that,
         // recyclerView stays null.
         if (Build.VERSION.SDK_INT >= 19) {
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view1);
+            recyclerView = findViewById(R.id.recycler_view1);
         }
 
         // Two columns.
@@ -159,7 +159,7 @@ public class ThemeActivty  extends AppCompatActivity  {
         });
     }
     public void loadAds() {
-        AdView mAdView = (AdView) findViewById(R.id.adsmain);
+        AdView mAdView = findViewById(R.id.adsmain);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         String deviceId = getResources().getString(R.string.uxi_device);

@@ -44,7 +44,7 @@ public class EmojiPopup extends PopupWindow {
         View content = getContentView();
         final EmojiAdapter adapter = new EmojiAdapter(allEmojis(),
                 PopupTheme.textColor(service, PopupState.themeIndex));
-        GridView grid = (GridView) content.findViewById(R.id.popup_emoji_grid);
+        GridView grid = content.findViewById(R.id.popup_emoji_grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> {
             if (emojiClickListener != null) {

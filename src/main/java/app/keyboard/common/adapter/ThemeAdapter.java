@@ -81,8 +81,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
 
         ThemeHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.row_theme_image);
-            name = (TextView) view.findViewById(R.id.row_theme_name);
+            image = view.findViewById(R.id.row_theme_image);
+            name = view.findViewById(R.id.row_theme_name);
             mark = view.findViewById(R.id.row_theme_mark);
             view.setOnClickListener(v -> {
                 int position = getAdapterPosition();

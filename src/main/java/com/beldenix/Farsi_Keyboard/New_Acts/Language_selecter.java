@@ -65,14 +65,14 @@ public class Language_selecter extends AppCompatActivity {
 
         loadAds();
 
-        LinearLayout mainlayout=(LinearLayout)findViewById(R.id.lang);
-        engRadio = (RelativeLayout) findViewById(R.id.eng_radio);
-        engCheck = (ImageView) findViewById(R.id.eng_check);
-        farCheck = (ImageView) findViewById(R.id.far_check);
-        farRadio = (RelativeLayout) findViewById(R.id.far_radio);
-        TextView farText = (TextView) findViewById(R.id.far_text);
-        TextView engText = (TextView) findViewById(R.id.eng_text);
-        LinearLayout langlayout1=(LinearLayout)findViewById(R.id.lang);
+        LinearLayout mainlayout=findViewById(R.id.lang);
+        engRadio = findViewById(R.id.eng_radio);
+        engCheck = findViewById(R.id.eng_check);
+        farCheck = findViewById(R.id.far_check);
+        farRadio = findViewById(R.id.far_radio);
+        TextView farText = findViewById(R.id.far_text);
+        TextView engText = findViewById(R.id.eng_text);
+        LinearLayout langlayout1=findViewById(R.id.lang);
 
 
         // Writes back the stored value, or false if none exists, so the key is always present
@@ -80,7 +80,7 @@ public class Language_selecter extends AppCompatActivity {
         prefsEditor.putBoolean(getResources().getString(R.string.language_en),
                 prefs.getBoolean(getResources().getString(R.string.language_en), false));
         prefsEditor.commit();
-        doneButton = (TextView) findViewById(R.id.done);
+        doneButton = findViewById(R.id.done);
 
         if (prefs.getBoolean(getResources().getString(R.string.language_en), false)) {
             onFarsiSelected();
@@ -138,7 +138,7 @@ public class Language_selecter extends AppCompatActivity {
     }
 
     public void loadAds() {
-        adView = (AdView) findViewById(R.id.adsmain);
+        adView = findViewById(R.id.adsmain);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         String testDevice = getResources().getString(R.string.uxi_device);
         requestBuilder.addTestDevice(testDevice);

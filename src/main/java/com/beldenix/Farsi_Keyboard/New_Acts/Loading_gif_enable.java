@@ -33,9 +33,9 @@ public class Loading_gif_enable extends Activity {
         } catch (Exception e) {
         }
 
-        proceedButton = (LinearLayout) findViewById(R.id.proceed_enable_btn);
-        ImageView img = (ImageView) findViewById(R.id.imagetest);
-        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+        proceedButton = findViewById(R.id.proceed_enable_btn);
+        ImageView img = findViewById(R.id.imagetest);
+        mainLayout = findViewById(R.id.main_layout);
 
         // Having a listener makes the layout clickable, so taps on it are consumed there.
         mainLayout.setOnClickListener(new View.OnClickListener() {

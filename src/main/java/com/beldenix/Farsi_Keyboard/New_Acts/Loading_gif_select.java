@@ -25,8 +25,8 @@ public class Loading_gif_select extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading_gif_select);
 
-        proceedButton = (LinearLayout) findViewById(R.id.proceed_select_btn);
-        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+        proceedButton = findViewById(R.id.proceed_select_btn);
+        mainLayout = findViewById(R.id.main_layout);
 
         // Taps outside the button are consumed by the layout.
         mainLayout.setOnClickListener(new View.OnClickListener() {

@@ -159,9 +159,9 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
 
         dialog.setContentView(R.layout.rating_dialoug);
 
-        Button bt = (Button) dialog.findViewById(R.id.submit);
+        Button bt = dialog.findViewById(R.id.submit);
 
-        final RatingBar rb = (RatingBar) dialog.findViewById(R.id.rating_bar);
+        final RatingBar rb = dialog.findViewById(R.id.rating_bar);
         rb.setNumStars(5);
 
         bt.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
                 } else // GO TO PLAY STORE
                 {
 
-                    final String appPackageName = getPackageName().toString(); // getPackageName() from Context or Activity object
+                    final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                     try {
 
                         // The market scheme opens the store app. If no app handles it, the web URL
@@ -426,16 +426,16 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
         menuButton = findViewById(R.id.menuid);
 
         backButton = findViewById(R.id.back_btn);
-        enableIcon = (ImageView) findViewById(R.id.enable_iv);
-        setIcon = (ImageView) findViewById(R.id.set_iv);
-        moreAppsLayout = (LinearLayout) findViewById(R.id.more_apps_layout);
-        howToUseLayout = (LinearLayout) findViewById(R.id.how_to_use);
-        enableKbdLayout = (LinearLayout) findViewById(R.id.enable_kbd_layout);
-        setKbdLayout = (LinearLayout) findViewById(R.id.set_kbd_layout);
-        themeLayout = (LinearLayout) findViewById(R.id.theme);
-        settingsLayout = (LinearLayout) findViewById(R.id.settings);
+        enableIcon = findViewById(R.id.enable_iv);
+        setIcon = findViewById(R.id.set_iv);
+        moreAppsLayout = findViewById(R.id.more_apps_layout);
+        howToUseLayout = findViewById(R.id.how_to_use);
+        enableKbdLayout = findViewById(R.id.enable_kbd_layout);
+        setKbdLayout = findViewById(R.id.set_kbd_layout);
+        themeLayout = findViewById(R.id.theme);
+        settingsLayout = findViewById(R.id.settings);
 
-        testKeyLayout = (RelativeLayout) findViewById(R.id.test_key);
+        testKeyLayout = findViewById(R.id.test_key);
 
         themeLayout.setOnClickListener(this);
         enableKbdLayout.setOnClickListener(this);
@@ -721,7 +721,7 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
     public void loadBannerAd() {
 
 
-        adView = (AdView) findViewById(R.id.adsmain); // Banner Ad
+        adView = findViewById(R.id.adsmain); // Banner Ad
 
         AdRequest.Builder builder = new AdRequest.Builder();
         String dev7 = getResources().getString(R.string.uxi_device);
