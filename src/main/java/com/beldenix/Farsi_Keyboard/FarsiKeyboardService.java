@@ -269,7 +269,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	/**
 	 * Compared against the input variation in onStartInput.
 	 */
-	public int gmailVariation = 160;
+	public int gmailVariation = InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT;
 	public Boolean excludedApp = false;
 	public ClipboardManager.OnPrimaryClipChangedListener clipChangeListener;
 
@@ -1241,17 +1241,17 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					// blocks delete anyway.
 					if (!previousInputText.equals("")) {
 
-						backspace(-5);
+						backspace(Keyboard.KEYCODE_DELETE);
 
 					}
 
 				} catch (NullPointerException ex) {
 
-					runBackspace(FarsiKeyboardService.this, -5);
+					runBackspace(FarsiKeyboardService.this, Keyboard.KEYCODE_DELETE);
 
 				} catch (Exception ex) {
 
-					runBackspace(FarsiKeyboardService.this, -5);
+					runBackspace(FarsiKeyboardService.this, Keyboard.KEYCODE_DELETE);
 
 				}
 			}
@@ -1720,7 +1720,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		// Key preview is suppressed for Keyboard.KEYCODE_SHIFT (-1), KEYCODE_MODE_CHANGE (-2),
 		// Enter (10), space (32) and the board's own negative function codes. Other keys preview
 		// only when the preference allows it.
-		if (primaryCode == -1 || primaryCode == -2 ||
+		if (primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == Keyboard.KEYCODE_MODE_CHANGE ||
 				primaryCode == -11 ||
 				primaryCode == -12 ||
 				primaryCode == -14 ||
@@ -2296,7 +2296,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				}
 				capsActive = forceCaps || (caps != 0);
 
-				if (attr.inputType == 160) {
+				if (attr.inputType == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
 					capsActive = false;
 				}
 				if (!emailInput) {
@@ -2317,7 +2317,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	@Override
 	public void swipeLeft() {
 
-		backspace(-5);
+		backspace(Keyboard.KEYCODE_DELETE);
 	}
 
 	@Override
@@ -2412,7 +2412,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				}
 				// Variation 160 gets an explicitly unshifted board; every other text variation
 				// follows the automatic shift rule.
-				if (inputVariation == 160) {
+				if (inputVariation == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
 					try {
 						updateShiftForInput(editorInfo, false);
 					} catch (NullPointerException ex) {
@@ -2433,8 +2433,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				numberInput = true;
 				currentKeyboard = numericKeypad;
 				break;
-			case 33:
-			case 209:
+			case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
+			case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
 				if (inputLanguage == 0) {
 					currentKeyboard = arabicEmailKeyboard;
 				} else {
@@ -3366,8 +3366,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 		suggestionList = inputLayout.findViewById(R.id.prediction);
 
-		// Orientation 0 is horizontal, so suggestions scroll sideways.
-		linearLayoutManager = new LinearLayoutManager(this, 0, false);
+		linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
 		suggestionList.setLayoutManager(linearLayoutManager);
 
@@ -4036,17 +4035,17 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 					if (!previousInputText.equals("")) {
 
-						backspace(-5);
+						backspace(Keyboard.KEYCODE_DELETE);
 
 					}
 
 				} catch (NullPointerException ex) {
 
-					runBackspace(FarsiKeyboardService.this, -5);
+					runBackspace(FarsiKeyboardService.this, Keyboard.KEYCODE_DELETE);
 
 				} catch (Exception ex) {
 
-					runBackspace(FarsiKeyboardService.this, -5);
+					runBackspace(FarsiKeyboardService.this, Keyboard.KEYCODE_DELETE);
 
 				}
 			}

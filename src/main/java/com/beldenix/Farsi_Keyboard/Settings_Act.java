@@ -182,9 +182,9 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
 
                             case R.id.moreapp1:
                                 try {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + Settings_Act.this.getResources().getString(R.string.account_name))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + Settings_Act.this.getResources().getString(R.string.account_name))));
                                 } catch (ActivityNotFoundException localActivityNotFoundException2) {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + Settings_Act.this.getResources().getString(R.string.account_name))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + Settings_Act.this.getResources().getString(R.string.account_name))));
                                 }
                                 return true;
                             case R.id.rateus:
@@ -405,8 +405,8 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         } catch (Exception localException) {
         }
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The title must be dropped before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rating_dialoug);
         Button localButton = dialog.findViewById(R.id.submit);
         final RatingBar localRatingBar = dialog.findViewById(R.id.rating_bar);
@@ -434,9 +434,9 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
                 } else {
                     String str = getPackageName();
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
                     } catch (ActivityNotFoundException localActivityNotFoundException2) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
                     }
                     dialog.dismiss();
                 }
@@ -455,8 +455,7 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
         View view = inflater.inflate(R.layout.privacy_policy, null);
 
         dialog.setView(view);
-        // -1 is DialogInterface.BUTTON_POSITIVE.
-        dialog.setButton(-1, "Close", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

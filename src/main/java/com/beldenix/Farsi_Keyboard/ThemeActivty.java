@@ -107,7 +107,7 @@ public class ThemeActivty  extends AppCompatActivity  {
 
         // The RecyclerView is looked up and used only on API 19 and above. Below that,
         // recyclerView stays null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             recyclerView = findViewById(R.id.recycler_view1);
         }
 
@@ -116,10 +116,10 @@ public class ThemeActivty  extends AppCompatActivity  {
 
 
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             recyclerView.setLayoutManager(gridLayoutManager);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             recyclerView.setAdapter(adapter);
         }
         simpleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

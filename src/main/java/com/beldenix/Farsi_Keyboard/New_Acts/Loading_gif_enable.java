@@ -2,8 +2,10 @@ package com.beldenix.Farsi_Keyboard.New_Acts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,9 +29,8 @@ public class Loading_gif_enable extends Activity {
 
 
         try {
-            // Colour 0 is fully transparent. Any failure is ignored, and the default background
-            // stays.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Any failure is ignored, and the default background stays.
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
         }
 
@@ -56,8 +57,7 @@ public class Loading_gif_enable extends Activity {
     }
 
     public final void openInputMethodSettings() {
-        // Same action as Settings.ACTION_INPUT_METHOD_SETTINGS, the system list of keyboards.
-        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
         startActivityForResult(intent, 0);
     }
 

@@ -48,6 +48,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.beldenix.Farsi_Keyboard.Help_st;
 import com.beldenix.Farsi_Keyboard.Settings_Act;
@@ -551,7 +552,7 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
                 // Acts only when an update is available (2) and an immediate update is allowed.
-                if (appUpdateInfo.updateAvailability() == 2) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
                             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
@@ -643,7 +644,7 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                if (appUpdateInfo.updateAvailability() == 3) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                                 MainActivity_New.this, 222);
@@ -774,7 +775,7 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
         // This SENDTO intent is used only for the query. It is replaced before the first add, so
         // it is never offered itself.
         sender =
-                new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto",
+                new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto",
                         "", (String) null));
         pm =
                 this.getPackageManager();
@@ -799,7 +800,7 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
         if (!targets.isEmpty()) {
             Intent chooserIntent =
                     Intent.createChooser((Intent) targets.remove(0), title);
-            chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) targets.toArray(new Parcelable[targets.size()]));
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targets.toArray(new Parcelable[targets.size()]));
             return chooserIntent;
         } else {
             return Intent.createChooser(original, title);
