@@ -13,7 +13,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
@@ -47,7 +46,6 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -323,9 +321,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 								Log.e("enter", "BD");
 								// The untrimmed clip text is stored in the note column of the
 								// clipboard table.
-								SQLiteOpenHelper dbHelper = clipDbHelper;
 								String note = primaryClip.getItemAt(0).getText().toString();
-								SQLiteDatabase db = dbHelper.getWritableDatabase();
+								SQLiteDatabase db = clipDbHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
 								values.put("note", note);
 								db.insert("clipboard", null, values);
@@ -403,9 +400,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 
 			clipHistory.remove(FarsiKeyboardService.selectedClipIndex);
 
-			SQLiteOpenHelper dbHelper = clipDbHelper;
 			ClipItem item = clipItems.get(FarsiKeyboardService.selectedClipIndex);
-			SQLiteDatabase db = dbHelper.getWritableDatabase();
+			SQLiteDatabase db = clipDbHelper.getWritableDatabase();
 			// Deletion is by row id, so two rows with the same text are removed one at a time.
 			db.delete("clipboard", "id = ?", new String[]{String.valueOf(item.id)});
 			db.close();
@@ -723,9 +719,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 							if (String.valueOf(currentWord).toLowerCase().equals("") || String.valueOf(currentWord).toLowerCase().equals(null)) {
 								getCurrentInputConnection().deleteSurroundingText(currentWord.length(), 1);
 							} else {
-								SQLiteOpenHelper translitDbHelper = translitDb;
 								String searchText = String.valueOf(currentWord).toLowerCase();
-								SQLiteDatabase db = translitDbHelper.getWritableDatabase();
+								SQLiteDatabase db = translitDb.getWritableDatabase();
 								Cursor cur = db.query("TRANS_TABLE", null, " KEYWORD=?",
 										new String[]{searchText}, null, null, null);
 								String transliteratedWord = searchText;
@@ -972,7 +967,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 */
 	public void pickSuggestion(int index) {
 		if (fullscreenMode) {
-			CompletionInfo[] completions = this.completions;
 			if (completions != null && index >= 0 && index < completions.length) {
 				CompletionInfo ci = completions[index];
 				System.out.println("ci ->->->> " + ci);
@@ -1122,9 +1116,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	 */
 	public final void showVoicePopup() {
 
-		VoicePopup popup = this.voicePopup;
-
-		popup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new VoicePopupLayoutListener(popup));
+		this.voicePopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new VoicePopupLayoutListener(this.voicePopup));
 		this.voicePopup.setBackgroundDrawable(null);
 
 		if (!isNetworkAvailable()) {
@@ -1294,9 +1286,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	public void pickCompletion(int completionIndex) {
 
 		if (fullscreenMode) {
-			CompletionInfo[] completionInfos = completions;
-			if (completionInfos != null && completionIndex >= 0 && completionIndex < completionInfos.length) {
-				CompletionInfo completionInfo = completionInfos[completionIndex];
+			if (completions != null && completionIndex >= 0 && completionIndex < completions.length) {
+				CompletionInfo completionInfo = completions[completionIndex];
 				System.out.println("ci ->->->> " + completionInfo);
 				getCurrentInputConnection().commitCompletion(completionInfo);
 				if (candidatesView != null) {
@@ -1664,7 +1655,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			inputLanguage = 1;
 			return;
 		}
-		keyboardView.getKeyboard();
 
 		if (!emailInput) {
 			keyboardView.setKeyboard(engKeyboard);
@@ -1702,7 +1692,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		if (keyboardView == null) {
 			return;
 		}
-		keyboardView.getKeyboard();
 
 		if (!emailInput) {
 			keyboardView.setKeyboard(arabicKeyboard);
@@ -1759,7 +1748,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			// logic. Plain separators commit the composing text and the character directly.
 			if (isSpecialSeparator(primaryCode)) {
 				processKey(primaryCode);
-				keyboardView.getKeyboard();
 
 			} else {
 				if (vibrateEnabled) {
@@ -2082,7 +2070,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				playClickSound();
 			}
 			if (keyboardView != null) {
-				keyboardView.getKeyboard();
 				if (numberInput) {
 					keyboardView.setKeyboard(numericKeypad);
 				} else {
@@ -2097,7 +2084,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				playClickSound();
 			}
 			if (keyboardView != null) {
-				keyboardView.getKeyboard();
 				if (numberInput) {
 					keyboardView.setKeyboard(numericKeypad);
 				} else {
@@ -2112,18 +2098,15 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				playClickSound();
 			}
 			if (keyboardView != null) {
-				keyboardView.getKeyboard();
 
 				keyboardView.setKeyboard(emojiKeyboard);
 			}
 		} else if (primaryCode == -402) {
 			if (keyboardView != null) {
-				keyboardView.getKeyboard();
 				keyboardView.setKeyboard(arabicSymbolsShared);
 			}
 		} else if (primaryCode == -301) {
 			if (keyboardView != null) {
-				keyboardView.getKeyboard();
 				keyboardView.setKeyboard(arabicSymbolsShared);
 			}
 		} else if (primaryCode == -16) {
@@ -2168,8 +2151,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	}
 
 	public boolean isWordSeparator(int code) {
-		String separators = wordSeparators;
-		return separators.contains(String.valueOf((char) code));
+		return wordSeparators.contains(String.valueOf((char) code));
 	}
 
 	@Override
@@ -2469,17 +2451,15 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		}
 
 		// Update the label on the enter key, depending on what the application says it will do.
-		LatinKeyboard latinKeyboard = currentKeyboard;
 		Resources r = getResources();
-		int editorImeOptions = editorInfo.imeOptions;
-		Keyboard.Key key = latinKeyboard.enterKey;
+		Keyboard.Key key = currentKeyboard.enterKey;
 		// A board without an Enter key keeps its label and leaves adVisible unchanged.
 		if (key != null) {
 
 			// The Enter label also sets the static LatinKeyboard.adVisible: GO and SEARCH hide the
 			// ad strip, while NEXT, SEND and every other action show it. resizeInputView,
 			// showVoicePopup and onStartInputView read this value.
-			switch (editorImeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
+			switch (editorInfo.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
 				case EditorInfo.IME_ACTION_GO:
 					key.iconPreview = null;
 					key.icon = null;
@@ -2490,12 +2470,12 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					key.iconPreview = null;
 					key.icon = null;
 					LatinKeyboard.adVisible = true;
-					latinKeyboard.enterKey.label = r.getText(R.string.label_next_key);
+					key.label = r.getText(R.string.label_next_key);
 					break;
 				case EditorInfo.IME_ACTION_SEARCH:
 					LatinKeyboard.adVisible = false;
-					latinKeyboard.enterKey.icon = r.getDrawable(R.mipmap.search);
-					latinKeyboard.enterKey.label = null;
+					key.icon = r.getDrawable(R.mipmap.search);
+					key.label = null;
 
 					break;
 				case EditorInfo.IME_ACTION_SEND:
@@ -2507,7 +2487,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 					break;
 				default:
 					key.icon = r.getDrawable(R.mipmap.next);
-					latinKeyboard.enterKey.label = null;
+					key.label = null;
 
 					LatinKeyboard.adVisible = true;
 					break;
@@ -2692,7 +2672,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		// rebuild the keyboard when a new theme was selected
 		if (PrefsHelper.instance.getBoolean(getResources().getString(R.string.theme_selected_pref), false, getApplicationContext())) {
 			inputLayout.removeAllViews();
-			sp.getInt(getResources().getString(R.string.theme_pref), 2);
 			int selectedTheme = PrefsHelper.instance.getInt(getResources().getString(R.string.theme_pref), 2, getApplicationContext());
 			switch (selectedTheme) {
 				case 0:
@@ -2745,9 +2724,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			keyboardView.closing();
 
 		}
-		// Both ternary branches are false, so the theme flag is always cleared and the rebuild
-		// runs once per selection.
-		PrefsHelper.instance.setBoolean(getResources().getString(R.string.theme_selected_pref), excludedApp == null ? false : false, getApplicationContext());
+		// The theme flag is always cleared, so the rebuild runs once per selection.
+		PrefsHelper.instance.setBoolean(getResources().getString(R.string.theme_selected_pref), false, getApplicationContext());
 	}
 
 	public final void loadKeyPreview() {
@@ -2929,9 +2907,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		sp = PreferenceManager.getDefaultSharedPreferences(this);
 		sp.registerOnSharedPreferenceChangeListener(this);
 		inputLanguage = sp.getInt("INPUT_LANGUAGE", 0);
-		InputMethodManager mInputMethodManager = (InputMethodManager)
-				getSystemService(INPUT_METHOD_SERVICE);
-		getApplicationContext().getSharedPreferences("Your_Shared_Prefs", Context.MODE_PRIVATE);
 		prefsEditor = defaultPrefs.edit();
 
 		wordSeparators = getResources().getString(R.string.word_separators);
@@ -2965,15 +2940,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		commonWords.add("with");
 		commonWords.add("this");
 		commonWords.add("i");
-
-		new Handler();
-		new Runnable() {
-
-			public void run() {
-				updatePending = false;
-			}
-
-		};
 
 		clipDbHelper = new ClipboardDatabase(this);
 
@@ -3038,7 +3004,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 	@Override
 	public View onCreateCandidatesView() {
 
-		LayoutInflater inflater = (LayoutInflater) (this.getApplicationContext()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final LinearLayout layout = LayoutInflater.from(getApplicationContext())
 				.inflate(R.layout.mylayout, null).findViewById(R.id.wordsbar);
 		this.candidatesView = new CandidateView(this);
@@ -3112,10 +3077,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 				textColor = getResources().getColor(R.color.bg_color6);
 
 				throw new IllegalStateException("Unexpected value: " + themeIndex);
-		}
-		try {
-			int sdkInt = Build.VERSION.SDK_INT;
-		} catch (NullPointerException e) {
 		}
 		LinearLayout.LayoutParams lp = new LinearLayout.
 				LayoutParams(
@@ -3299,7 +3260,6 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		imagesLabel = inputLayout.findViewById(R.id.images);
 		themeButton = inputLayout.findViewById(R.id.btn_theme);
 		translateRow = inputLayout.findViewById(R.id.translate);
-		TextView noteDummy = inputLayout.findViewById(R.id.no_file_found);
 
 		progressLayout = inputLayout.findViewById(R.id.progress_layout);
 
@@ -3391,8 +3351,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			this.voicePopup = new VoicePopup(this.keyboardView, this, themeIndex,
 					"English", true);
 		}
-		VoicePopup popup = this.voicePopup;
-		popup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new VoicePopupLayoutListener(popup));
+		this.voicePopup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new VoicePopupLayoutListener(this.voicePopup));
 		this.voicePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		this.voicePopup.setHeight(inputLayout.getHeight());
 
