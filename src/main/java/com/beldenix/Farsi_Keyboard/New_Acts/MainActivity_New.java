@@ -120,11 +120,9 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
      */
     public void requestInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        String dev = getResources().getString(R.string.uxi_device);
-        builder.addTestDevice(dev);
+        builder.addTestDevice(getResources().getString(R.string.uxi_device));
         builder.addTestDevice("B0687CF922A4AE9513C727FBD2893DC5");
-        AdRequest request = builder.build();
-        interstitialAd.loadAd(request);
+        interstitialAd.loadAd(builder.build());
 
 
     }
@@ -134,11 +132,11 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
      * dialog, this call does not catch ActivityNotFoundException.
      */
     public final void sendFeedbackEmail() {
-        Intent i2 = new Intent(Intent.ACTION_SEND);
-        i2.setType("*/*");
-        i2.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.account_email)});
-        i2.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " FeedBack");
-        startActivity(createEmailChooser(i2, "Send via email"));
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("*/*");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.account_email)});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " FeedBack");
+        startActivity(createEmailChooser(emailIntent, "Send via email"));
     }
 
     /**
@@ -174,12 +172,12 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
                 // fractions here.
                 if (rate < 3) {
 
-                    Intent i2 = new Intent(Intent.ACTION_SEND);
-                    i2.setType("*/*");
-                    i2.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.account_email)});
-                    i2.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " FeedBack");
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                    emailIntent.setType("*/*");
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.account_email)});
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " FeedBack");
                     try {
-                        startActivity(createEmailChooser(i2, "Send via email"));
+                        startActivity(createEmailChooser(emailIntent, "Send via email"));
                     } catch (android.content.ActivityNotFoundException ex) {
 
                         Toast.makeText(MainActivity_New.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
@@ -526,7 +524,6 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
                                     sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
                                     startActivity(Intent.createChooser(sendIntent, "choose one"));
                                 } catch (Exception e) {
-                                    e.toString();
                                 }
                                 return true;
 
@@ -544,9 +541,7 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
         // Uses the application context so the object held in appUpdateManager does not keep this
         // activity alive. Request code 222 is also used in onResume, where action is taken when the
         // update availability is 3 (an update already in progress) instead of 2.
-        Context ctx =
-                getApplicationContext();
-        appUpdateManager = AppUpdateManagerFactory.create(ctx);
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
@@ -581,8 +576,6 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -605,17 +598,8 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
 
         // Both flags start as true. The checks below clear them, and only ever to false. The
         // active icons are set in onWindowFocusChanged, not here.
-        try {
-            keyboardEnabled = true;
-        } catch (Exception ignored) {
-
-        }
-
-        try {
-            keyboardSet = true;
-        } catch (Exception ignored) {
-
-        }
+        keyboardEnabled = true;
+        keyboardSet = true;
         // Check if enabled
         InputMethodManager imeManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         List<InputMethodInfo> enabledImes = imeManager.getEnabledInputMethodList();
@@ -725,13 +709,10 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
         adView = findViewById(R.id.adsmain); // Banner Ad
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        String dev7 = getResources().getString(R.string.uxi_device);
-        builder.addTestDevice(dev7);
+        builder.addTestDevice(getResources().getString(R.string.uxi_device));
         builder.addTestDevice("B0687CF922A4AE9513C727FBD2893DC5");
-        String dev2 = "A86A0D556F68465C49063589837FCF98";
-        builder.addTestDevice(dev2);
-        String dev = getResources().getString(R.string.uxi_device);
-        builder.addTestDevice(dev);
+        builder.addTestDevice("A86A0D556F68465C49063589837FCF98");
+        builder.addTestDevice(getResources().getString(R.string.uxi_device));
         builder.addTestDevice("328B71914DF824A784EE1754824F1FBF");
 
         adView.loadAd(builder.build());
@@ -764,22 +745,21 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
 
     // To send feedback email
     public Intent createEmailChooser(Intent original, CharSequence title) {
-        Stack targets =
-                new Stack();
+        Stack<Intent> targets = new Stack<>();
         Intent sender;
 
         PackageManager pm;
-        Iterator i;
-        ResolveInfo candidate2;
+        Iterator<ResolveInfo> i;
+        ResolveInfo resolveInfo;
 
         // This SENDTO intent is used only for the query. It is replaced before the first add, so
         // it is never offered itself.
         sender =
                 new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto",
-                        "", (String) null));
+                        "", null));
         pm =
                 this.getPackageManager();
-        List resInfos =
+        List<ResolveInfo> resInfos =
                 pm.queryIntentActivities(sender, 0);
         i =
 
@@ -789,18 +769,17 @@ public class MainActivity_New extends AppCompatActivity implements View.OnClickL
         // The update clause runs after each body, so exactly one package-pinned copy of original
         // is pushed for each resolved app.
         for (; i.hasNext(); targets.add(sender)) {
-            candidate2 =
-                    (ResolveInfo) i.next();
+            resolveInfo = i.next();
 
             sender =
                     new Intent(original);
-            sender.setPackage(candidate2.activityInfo.packageName);
+            sender.setPackage(resolveInfo.activityInfo.packageName);
         }
 
         if (!targets.isEmpty()) {
             Intent chooserIntent =
-                    Intent.createChooser((Intent) targets.remove(0), title);
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targets.toArray(new Parcelable[targets.size()]));
+                    Intent.createChooser(targets.remove(0), title);
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targets.toArray(new Parcelable[targets.size()]));
             return chooserIntent;
         } else {
             return Intent.createChooser(original, title);
