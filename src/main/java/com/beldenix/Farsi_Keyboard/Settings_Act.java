@@ -176,14 +176,13 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
                                     sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
                                     startActivity(Intent.createChooser(sendIntent, "choose one"));
                                 } catch (Exception e) {
-                                    String error = e.toString();
                                 }
                                 return true;
 
                             case R.id.moreapp1:
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + Settings_Act.this.getResources().getString(R.string.account_name))));
-                                } catch (ActivityNotFoundException localActivityNotFoundException2) {
+                                } catch (ActivityNotFoundException e) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + Settings_Act.this.getResources().getString(R.string.account_name))));
                                 }
                                 return true;
@@ -365,7 +364,6 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                           String key) {
-        Boolean skeyvibrate = sharedPreferences.getBoolean("prefVibrate", true);
     }
     /**
      * The banner is visible only after an ad loads and is hidden on failure. The device id from
@@ -403,18 +401,18 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
         try {
             // A transparent window background lets the dialog layout supply its own shape.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         // The title must be dropped before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rating_dialoug);
-        Button localButton = dialog.findViewById(R.id.submit);
-        final RatingBar localRatingBar = dialog.findViewById(R.id.rating_bar);
-        localRatingBar.setNumStars(5);
-        localButton.setOnClickListener(new View.OnClickListener() {
+        Button submitButton = dialog.findViewById(R.id.submit);
+        final RatingBar ratingBar = dialog.findViewById(R.id.rating_bar);
+        ratingBar.setNumStars(5);
+        submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Low ratings open a feedback e-mail, higher ones the store page
-                if (localRatingBar.getRating() < 3.0F) {
+                if (ratingBar.getRating() < 3.0F) {
                     Intent email = new Intent(Intent.ACTION_SEND);
                     email.setType("*/*");
 
@@ -432,11 +430,11 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
                     }
                     dialog.dismiss();
                 } else {
-                    String str = getPackageName();
+                    String appPackageName = getPackageName();
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
-                    } catch (ActivityNotFoundException localActivityNotFoundException2) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                    } catch (ActivityNotFoundException e) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                     dialog.dismiss();
                 }

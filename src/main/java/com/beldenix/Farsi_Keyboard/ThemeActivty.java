@@ -91,14 +91,14 @@ public class ThemeActivty  extends AppCompatActivity  {
 
         int i = 0;
         while (i < themeImages.length) {
-            ThemeItem Item = new ThemeItem();
-            Item.imageId = themeImages[i];
+            ThemeItem item = new ThemeItem();
+            item.imageId = themeImages[i];
             if (i == selectedTheme) {
-                Item.selected = true;
+                item.selected = true;
             } else {
-                Item.selected = false;
+                item.selected = false;
             }
-            themeItems.add(Item);
+            themeItems.add(item);
             i += 1;
         }
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -125,7 +125,7 @@ public class ThemeActivty  extends AppCompatActivity  {
         simpleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
 
-                android.content.SharedPreferences.Editor edit = themePreferences.edit();
+                SharedPreferences.Editor edit = themePreferences.edit();
                 // The image resource ID is stored as soon as a cell is tapped, before the dialog
                 // asks. Choosing NO does not undo it.
                 edit.putInt("picturePath", themeImages[i]);

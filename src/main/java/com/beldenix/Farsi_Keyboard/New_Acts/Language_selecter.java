@@ -11,7 +11,6 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,14 +64,10 @@ public class Language_selecter extends AppCompatActivity {
 
         loadAds();
 
-        LinearLayout mainlayout=findViewById(R.id.lang);
         engRadio = findViewById(R.id.eng_radio);
         engCheck = findViewById(R.id.eng_check);
         farCheck = findViewById(R.id.far_check);
         farRadio = findViewById(R.id.far_radio);
-        TextView farText = findViewById(R.id.far_text);
-        TextView engText = findViewById(R.id.eng_text);
-        LinearLayout langlayout1=findViewById(R.id.lang);
 
 
         // Writes back the stored value, or false if none exists, so the key is always present

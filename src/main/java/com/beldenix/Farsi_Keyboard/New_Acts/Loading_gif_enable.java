@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.beldenix.keyboard.english.persian.language.typing.R;
@@ -35,7 +34,6 @@ public class Loading_gif_enable extends Activity {
         }
 
         proceedButton = findViewById(R.id.proceed_enable_btn);
-        ImageView img = findViewById(R.id.imagetest);
         mainLayout = findViewById(R.id.main_layout);
 
         // Having a listener makes the layout clickable, so taps on it are consumed there.

@@ -67,7 +67,6 @@ public class Permisson extends Activity {
 
                     String message = getResources().getString(R.string.audio_permission_dialoug_message);
 
-                    Boolean isSetting = false;
                     showPermissionDenied(message);
 
 
